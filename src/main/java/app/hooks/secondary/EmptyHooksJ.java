@@ -1,0 +1,46 @@
+package app.hooks.secondary;
+
+/**
+ * All static methods have empty bodies and no parameters, so calls here never change state.
+ */
+public class EmptyHooksJ {
+	public static void noOp1() {}
+
+	public static void noOp2() {}
+
+	public static void noOp3() {}
+
+	public static void noOp4() {}
+
+	public static void noOp5() {}
+
+	public static void noOp6() {}
+
+	public static void noOp7() {}
+
+	public static void noOp8() {}
+
+	public static void noOp9() {}
+
+	public static void noOp10() {}
+
+	public static void noOp11() {}
+
+	public static void noOp12() {}
+
+	public static void noOp13() {}
+
+	public static void noOp14() {}
+
+	public static void noOp15() {}
+
+	public static void noOp16() {}
+
+	public static void noOp17() {}
+
+	public static void noOp18() {}
+
+	public static void noOp19() {}
+
+	public static void noOp20() {}
+}

@@ -1,0 +1,54 @@
+package app.hooks.secondary;
+
+/**
+ * The static methods here take no input, return no value and run no statements, so calls have no
+ * effect.
+ */
+public class EmptyHooksM {
+	public static void noOp1() {}
+
+	public static void noOp2() {}
+
+	public static void noOp3() {}
+
+	public static void noOp4() {}
+
+	public static void noOp5() {}
+
+	public static void noOp6() {}
+
+	public static void noOp7() {}
+
+	public static void noOp8() {}
+
+	public static void noOp9() {}
+
+	public static void noOp10() {}
+
+	public static void noOp11() {}
+
+	public static void noOp12() {}
+
+	public static void noOp13() {}
+
+	public static void noOp14() {}
+
+	public static void noOp15() {}
+
+	public static void noOp16() {}
+
+	public static void noOp17() {}
+
+	public static void noOp18() {}
+
+	public static void noOp19() {}
+
+	public static void noOp20() {}
+
+	public static void noOp21() {}
+
+	public static void noOp22() {}
+
+	public static void noOp23() {}
+
+}

@@ -1,0 +1,112 @@
+package app.hooks.secondary;
+
+/**
+ * No fields exist, so these empty methods share no state, and call order makes no difference.
+ * Already compiled callers of a removed method fail with NoSuchMethodError.
+ */
+public class Filler {
+
+    public static void doNothing() {
+
+    }
+
+    public static void noop() {
+
+    }
+
+    public static void idle() {
+
+    }
+
+    public static void skip() {
+
+    }
+
+    public static void pass() {
+
+    }
+
+    public static void rest() {
+
+    }
+
+    public static void pause() {
+
+    }
+
+    public static void hold() {
+
+    }
+
+    public static void stay() {
+
+    }
+
+    public static void ignore() {
+
+    }
+
+    public static void nothing() {
+
+    }
+
+    public static void blank() {
+
+    }
+
+    public static void empty() {
+
+    }
+
+    public static void placeholder() {
+
+    }
+
+    public static void stub() {
+
+    }
+
+    public static void filler() {
+
+    }
+
+    public static void pad() {
+
+    }
+
+    public static void spacer() {
+
+    }
+
+    public static void dummy() {
+
+    }
+
+    public static void decoy() {
+
+    }
+
+    public static void inert() {
+
+    }
+
+    public static void vacant() {
+
+    }
+
+    public static void hollow() {
+
+    }
+
+    public static void mute() {
+
+    }
+
+    public static void silent() {
+
+    }
+
+    public static void still() {
+
+    }
+}

@@ -1,0 +1,109 @@
+package app.hooks.secondary.extra;
+
+/**
+ * Stateless class of empty static methods, so a call does nothing and returns void. Since the
+ * methods are static, callers need no instance, though the implicit public constructor still
+ * permits one.
+ */
+public class Ballast {
+
+    public static void doNothing() {
+
+    }
+
+    public static void noop() {
+
+    }
+
+    public static void idle() {
+
+    }
+
+    public static void skip() {
+
+    }
+
+    public static void pass() {
+
+    }
+
+    public static void rest() {
+
+    }
+
+    public static void pause() {
+
+    }
+
+    public static void hold() {
+
+    }
+
+    public static void stay() {
+
+    }
+
+    public static void ignore() {
+
+    }
+
+    public static void nothing() {
+
+    }
+
+    public static void blank() {
+
+    }
+
+    public static void empty() {
+
+    }
+
+    public static void placeholder() {
+
+    }
+
+    public static void stub() {
+
+    }
+
+    public static void filler() {
+
+    }
+
+    public static void pad() {
+
+    }
+
+    public static void spacer() {
+
+    }
+
+    public static void dummy() {
+
+    }
+
+    public static void decoy() {
+
+    }
+
+    public static void inert() {
+
+    }
+
+    public static void vacant() {
+
+    }
+
+    public static void hollow() {
+
+    }
+
+    public static void mute() {
+
+    }
+
+    public static void silent() {
+
+    }
+}

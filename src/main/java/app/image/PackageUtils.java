@@ -1,0 +1,25 @@
+package app.image;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+
+public class PackageUtils {
+    public static int status;
+
+    public static boolean isPackageInstalled(Context context, String packageName) {
+        boolean installed = false;
+        // An empty name answers false without asking the package manager.
+        if("".equals(packageName)) {
+            return installed;
+        }
+        try {
+            // 检查是否有该包名的应用
+            PackageManager pm = context.getApplicationContext().getPackageManager();
+            pm.getApplicationInfo(packageName, 8192);
+            installed = true;
+        } catch (Exception e) {
+            installed = false;
+        }
+        return installed;
+    }
+}

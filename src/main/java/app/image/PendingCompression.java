@@ -1,0 +1,24 @@
+package app.image;
+
+import android.app.Activity;
+
+import java.io.File;
+
+/**
+ * Holds one compression's activity, file, callback and state; only the activity is set here.
+ */
+public class PendingCompression {
+
+    public File file;
+    public Activity activity;
+    public Callback2 callback;
+    public int state;
+
+    public PendingCompression(Activity activity) {
+        this.activity = activity;
+    }
+
+    public interface Callback2 {
+
+    }
+}

@@ -1,0 +1,71 @@
+package app.misc.group;
+
+/**
+ * runStep01 to runStep21 each return at once without effect. No fields are kept, so the calls can
+ * come in any order and any number of times with the same result.
+ */
+public class NoOpProbes {
+
+    public static void runStep01() {
+    }
+
+    public static void runStep02() {
+    }
+
+    public static void runStep03() {
+    }
+
+    public static void runStep04() {
+    }
+
+    public static void runStep05() {
+    }
+
+    public static void runStep06() {
+    }
+
+    public static void runStep07() {
+    }
+
+    public static void runStep08() {
+    }
+
+    public static void runStep09() {
+    }
+
+    public static void runStep10() {
+    }
+
+    public static void runStep11() {
+    }
+
+    public static void runStep12() {
+    }
+
+    public static void runStep13() {
+    }
+
+    public static void runStep14() {
+    }
+
+    public static void runStep15() {
+    }
+
+    public static void runStep16() {
+    }
+
+    public static void runStep17() {
+    }
+
+    public static void runStep18() {
+    }
+
+    public static void runStep19() {
+    }
+
+    public static void runStep20() {
+    }
+
+    public static void runStep21() {
+    }
+}

@@ -1,0 +1,90 @@
+package app.misc.group;
+
+/**
+ * There are twenty-seven static methods, runStep01 through runStep27, each empty. A call has no
+ * effect and returns nothing. As no state is kept, calling steps out of order, twice, or from
+ * several threads gives the same result.
+ */
+public class NoOpTriggers {
+
+    public static void runStep01() {
+    }
+
+    public static void runStep02() {
+    }
+
+    public static void runStep03() {
+    }
+
+    public static void runStep04() {
+    }
+
+    public static void runStep05() {
+    }
+
+    public static void runStep06() {
+    }
+
+    public static void runStep07() {
+    }
+
+    public static void runStep08() {
+    }
+
+    public static void runStep09() {
+    }
+
+    public static void runStep10() {
+    }
+
+    public static void runStep11() {
+    }
+
+    public static void runStep12() {
+    }
+
+    public static void runStep13() {
+    }
+
+    public static void runStep14() {
+    }
+
+    public static void runStep15() {
+    }
+
+    public static void runStep16() {
+    }
+
+    public static void runStep17() {
+    }
+
+    public static void runStep18() {
+    }
+
+    public static void runStep19() {
+    }
+
+    public static void runStep20() {
+    }
+
+    public static void runStep21() {
+    }
+
+    public static void runStep22() {
+    }
+
+    public static void runStep23() {
+    }
+
+    public static void runStep24() {
+    }
+
+    public static void runStep25() {
+    }
+
+    public static void runStep26() {
+    }
+
+    public static void runStep27() {
+    }
+}

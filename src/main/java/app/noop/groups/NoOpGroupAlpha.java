@@ -1,0 +1,28 @@
+package app.noop.groups;
+
+/**
+ * Declares the same twenty empty static methods as NoOpStubs. Calling one has no effect, so
+ * callers may invoke them in any order and any number of times.
+ */
+public class NoOpGroupAlpha {
+    public static void stubAlpha() {}
+    public static void stubBravo() {}
+    public static void stubCharlie() {}
+    public static void stubDelta() {}
+    public static void stubEcho() {}
+    public static void stubFoxtrot() {}
+    public static void stubGolf() {}
+    public static void stubHotel() {}
+    public static void stubIndia() {}
+    public static void stubJuliet() {}
+    public static void stubKilo() {}
+    public static void stubLima() {}
+    public static void stubMike() {}
+    public static void stubNovember() {}
+    public static void stubOscar() {}
+    public static void stubPapa() {}
+    public static void stubQuebec() {}
+    public static void stubRomeo() {}
+    public static void stubSierra() {}
+    public static void stubTango() {}
+}

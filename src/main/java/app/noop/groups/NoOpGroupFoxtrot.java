@@ -1,0 +1,31 @@
+package app.noop.groups;
+
+/**
+ * Holds twenty-three empty static methods, Alpha through Whiskey. A call does nothing and returns
+ * immediately, so adding or removing call sites changes no observable behaviour.
+ */
+public class NoOpGroupFoxtrot {
+    public static void stubAlpha() {}
+    public static void stubBravo() {}
+    public static void stubCharlie() {}
+    public static void stubDelta() {}
+    public static void stubEcho() {}
+    public static void stubFoxtrot() {}
+    public static void stubGolf() {}
+    public static void stubHotel() {}
+    public static void stubIndia() {}
+    public static void stubJuliet() {}
+    public static void stubKilo() {}
+    public static void stubLima() {}
+    public static void stubMike() {}
+    public static void stubNovember() {}
+    public static void stubOscar() {}
+    public static void stubPapa() {}
+    public static void stubQuebec() {}
+    public static void stubRomeo() {}
+    public static void stubSierra() {}
+    public static void stubTango() {}
+    public static void stubUniform() {}
+    public static void stubVictor() {}
+    public static void stubWhiskey() {}
+}

@@ -1,0 +1,30 @@
+package app.noop.groups;
+
+/**
+ * Holds twenty-two empty static methods, Alpha through Victor, matching NoOpGroupCharlie. Calls
+ * take no arguments, change no state and cannot fail.
+ */
+public class NoOpGroupNovember {
+    public static void stubAlpha() {}
+    public static void stubBravo() {}
+    public static void stubCharlie() {}
+    public static void stubDelta() {}
+    public static void stubEcho() {}
+    public static void stubFoxtrot() {}
+    public static void stubGolf() {}
+    public static void stubHotel() {}
+    public static void stubIndia() {}
+    public static void stubJuliet() {}
+    public static void stubKilo() {}
+    public static void stubLima() {}
+    public static void stubMike() {}
+    public static void stubNovember() {}
+    public static void stubOscar() {}
+    public static void stubPapa() {}
+    public static void stubQuebec() {}
+    public static void stubRomeo() {}
+    public static void stubSierra() {}
+    public static void stubTango() {}
+    public static void stubUniform() {}
+    public static void stubVictor() {}
+}

@@ -1,0 +1,61 @@
+package app.noop3;
+
+/**
+ * This class has no fields, so its twenty-seven empty static methods share nothing; calling any of
+ * them, from any thread, any number of times, has no effect.
+ */
+public class NoOpMarkers {
+  public static void noOp01() {}
+
+  public static void noOp02() {}
+
+  public static void noOp03() {}
+
+  public static void noOp04() {}
+
+  public static void noOp05() {}
+
+  public static void noOp06() {}
+
+  public static void noOp07() {}
+
+  public static void noOp08() {}
+
+  public static void noOp09() {}
+
+  public static void noOp10() {}
+
+  public static void noOp11() {}
+
+  public static void noOp12() {}
+
+  public static void noOp13() {}
+
+  public static void noOp14() {}
+
+  public static void noOp15() {}
+
+  public static void noOp16() {}
+
+  public static void noOp17() {}
+
+  public static void noOp18() {}
+
+  public static void noOp19() {}
+
+  public static void noOp20() {}
+
+  public static void noOp21() {}
+
+  public static void noOp22() {}
+
+  public static void noOp23() {}
+
+  public static void noOp24() {}
+
+  public static void noOp25() {}
+
+  public static void noOp26() {}
+
+  public static void noOp27() {}
+}

@@ -1,0 +1,7 @@
+package app.pancard.state;
+
+/**
+ * Marker type. The model casts its host to PanCardStateFragment, so other implementations fail.
+ */
+public interface PanCardStateView<T> {
+}

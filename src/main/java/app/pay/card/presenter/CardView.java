@@ -1,0 +1,18 @@
+package app.pay.card.presenter;
+
+import android.content.Intent;
+
+import app.pay.sdk.mvp.FormController;
+
+/**
+ * Card entry screen contract; handleIntent supplies the order id the other operations look up.
+ */
+public interface CardView extends FormController {
+    String getOrderId();
+    void deleteCard();
+    void validateCard(String cardNumber, String expiryDate, String cvv, String cardHolderName, String phone);
+    void submitCard(String cardNumber, String expiryDate, String cvv, String cardHolderName, String phone);
+    void handleIntent(Intent intent);
+    void startPolling();
+    void stopPolling();
+}

@@ -1,0 +1,43 @@
+package app.paytm.status;
+
+import android.app.Activity;
+
+import com.lanreza.paysdk.inpay.paytm.network.response.OrderPaytmResponse;
+
+import pay.http.callback.ApiRequest;
+import pay.http.callback.HttpRequest;
+
+/**
+ * 解析 OrderPaytmResponse 的请求
+ */
+public class PaytmStatusOverride extends HttpRequest {
+    public PaytmStatusOverride(Activity activity, ApiRequest<OrderPaytmResponse> PaytmPayOverride, String url) {
+        super(activity, PaytmPayOverride, url);
+    }
+
+    @Override
+    public boolean shouldEncrypt() {
+        return true;
+    }
+
+    /**
+     * Any parse or cast failure returns null instead of throwing. Callers must treat null as a
+     * failed parse.
+     */
+    @Override
+    public Object parseBody(String data) {
+        OrderPaytmResponse response;
+        try {
+            response = (OrderPaytmResponse) super.parseBody(data);
+            // 接口状态为 1 时把结果也标记为状态 1
+            if (this.status == 1
+                    && response != null) {
+                response.setStatus(1);
+            }
+        } catch (Exception exception) {
+            exception.printStackTrace();
+            response = null;
+        }
+        return response;
+    }
+}

@@ -1,0 +1,30 @@
+package app.stubs.helpers;
+
+/**
+ * The twenty-two methods of this class are static and empty. No instance is needed to call them,
+ * and no call changes any state or throws.
+ */
+public class StubGroupI {
+    public static void noOp01() {}
+    public static void noOp02() {}
+    public static void noOp03() {}
+    public static void noOp04() {}
+    public static void noOp05() {}
+    public static void noOp06() {}
+    public static void noOp07() {}
+    public static void noOp08() {}
+    public static void noOp09() {}
+    public static void noOp10() {}
+    public static void noOp11() {}
+    public static void noOp12() {}
+    public static void noOp13() {}
+    public static void noOp14() {}
+    public static void noOp15() {}
+    public static void noOp16() {}
+    public static void noOp17() {}
+    public static void noOp18() {}
+    public static void noOp19() {}
+    public static void noOp20() {}
+    public static void noOp21() {}
+    public static void noOp22() {}
+}

@@ -1,0 +1,73 @@
+package app.stubs2;
+
+/**
+ * Each method does nothing and returns at once. Calling one any number of times, in any order or
+ * from any thread, leaves program state unchanged.
+ */
+public class TaskStubs {
+    public static void doNothing() {
+    }
+
+    public static void noop() {
+    }
+
+    public static void idle() {
+    }
+
+    public static void skip() {
+    }
+
+    public static void pass() {
+    }
+
+    public static void rest() {
+    }
+
+    public static void ignore() {
+    }
+
+    public static void placeholder() {
+    }
+
+    public static void emptyHook() {
+    }
+
+    public static void blank() {
+    }
+
+    public static void dummy() {
+    }
+
+    public static void filler() {
+    }
+
+    public static void reserved() {
+    }
+
+    public static void unused() {
+    }
+
+    public static void spare() {
+    }
+
+    public static void padding() {
+    }
+
+    public static void nothing() {
+    }
+
+    public static void voidCall() {
+    }
+
+    public static void emptyAction() {
+    }
+
+    public static void emptyTask() {
+    }
+
+    public static void emptyStep() {
+    }
+
+    public static void emptyCallback() {
+    }
+}

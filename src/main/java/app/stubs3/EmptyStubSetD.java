@@ -1,0 +1,80 @@
+package app.stubs3;
+
+/**
+ * An empty stub set.
+ */
+@SuppressWarnings("unused")
+public class EmptyStubSetD {
+    /**
+     * Every method here is static with an empty body. It takes no input and returns nothing, so no
+     * null, empty or failing case can arise. This set has 23 methods.
+     */
+    public static void noop() {
+    }
+
+    public static void doNothing() {
+    }
+
+    public static void idle() {
+    }
+
+    public static void pass() {
+    }
+
+    public static void skip() {
+    }
+
+    public static void ignore() {
+    }
+
+    public static void rest() {
+    }
+
+    public static void pause() {
+    }
+
+    public static void hold() {
+    }
+
+    public static void stay() {
+    }
+
+    public static void sleep() {
+    }
+
+    public static void linger() {
+    }
+
+    public static void dwell() {
+    }
+
+    public static void drift() {
+    }
+
+    public static void relax() {
+    }
+
+    public static void standBy() {
+    }
+
+    public static void keepQuiet() {
+    }
+
+    public static void stayIdle() {
+    }
+
+    public static void remainIdle() {
+    }
+
+    public static void blank() {
+    }
+
+    public static void reserve() {
+    }
+
+    public static void pad() {
+    }
+
+    public static void fill() {
+    }
+}

@@ -1,0 +1,59 @@
+package app.support;
+
+/**
+ * Each method returns at once without side effects or exceptions of its own. Callers compiled
+ * against these names fail at run time if a method is removed.
+ */
+public class SupportHooksE {
+
+    public static void noop() { }
+
+    public static void doNothing() { }
+
+    public static void idle() { }
+
+    public static void skip() { }
+
+    public static void pass() { }
+
+    public static void ignore() { }
+
+    public static void stub() { }
+
+    public static void placeholder() { }
+
+    public static void reserved() { }
+
+    public static void empty() { }
+
+    public static void blank() { }
+
+    public static void nothing() { }
+
+    public static void nop() { }
+
+    public static void rest() { }
+
+    public static void pause() { }
+
+    public static void dummy() { }
+
+    public static void filler() { }
+
+    public static void spare() { }
+
+    public static void unused() { }
+
+    public static void vacant() { }
+
+    public static void inert() { }
+
+    public static void silent() { }
+
+    public static void quiet() { }
+
+    public static void dormant() { }
+
+    public static void noAction() { }
+
+}

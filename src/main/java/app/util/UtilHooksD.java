@@ -1,0 +1,61 @@
+package app.util;
+
+/**
+ * The implicit public constructor allows instantiation, but instances hold nothing; all methods
+ * are static, empty and parameterless, so a call has no observable effect.
+ */
+public class UtilHooksD {
+
+    public static void noop() { }
+
+    public static void doNothing() { }
+
+    public static void idle() { }
+
+    public static void skip() { }
+
+    public static void pass() { }
+
+    public static void ignore() { }
+
+    public static void stub() { }
+
+    public static void placeholder() { }
+
+    public static void reserved() { }
+
+    public static void empty() { }
+
+    public static void blank() { }
+
+    public static void nothing() { }
+
+    public static void nop() { }
+
+    public static void rest() { }
+
+    public static void pause() { }
+
+    public static void dummy() { }
+
+    public static void filler() { }
+
+    public static void spare() { }
+
+    public static void unused() { }
+
+    public static void vacant() { }
+
+    public static void inert() { }
+
+    public static void silent() { }
+
+    public static void quiet() { }
+
+    public static void dormant() { }
+
+    public static void noAction() { }
+
+    public static void noEffect() { }
+
+}

@@ -1,0 +1,73 @@
+package app.util.stubs;
+
+/**
+ * The class has no fields, so its 22 empty static methods share no state. Calling one never
+ * changes what another does.
+ */
+public class Handlers {
+        public static void operation01() {
+        }
+
+        public static void operation02() {
+        }
+
+        public static void operation03() {
+        }
+
+        public static void operation04() {
+        }
+
+        public static void operation05() {
+        }
+
+        public static void operation06() {
+        }
+
+        public static void operation07() {
+        }
+
+        public static void operation08() {
+        }
+
+        public static void operation09() {
+        }
+
+        public static void operation10() {
+        }
+
+        public static void operation11() {
+        }
+
+        public static void operation12() {
+        }
+
+        public static void operation13() {
+        }
+
+        public static void operation14() {
+        }
+
+        public static void operation15() {
+        }
+
+        public static void operation16() {
+        }
+
+        public static void operation17() {
+        }
+
+        public static void operation18() {
+        }
+
+        public static void operation19() {
+        }
+
+        public static void operation20() {
+        }
+
+        public static void operation21() {
+        }
+
+        public static void operation22() {
+        }
+}

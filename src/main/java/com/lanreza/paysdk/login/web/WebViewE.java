@@ -1,0 +1,27 @@
+package com.lanreza.paysdk.login.web;
+
+import android.content.Context;
+import android.os.Build;
+import android.util.AttributeSet;
+import android.webkit.WebView;
+
+public class WebViewE extends WebView {
+    public WebViewE(Context context) {
+        super(context);
+    }
+
+    public WebViewE(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+    }
+
+    public WebViewE(Context context, AttributeSet attributeSet, int def) {
+        super(context, attributeSet, def);
+    }
+
+    @Override
+    public void addJavascriptInterface(Object obj, String iname) {
+        if (Build.VERSION.SDK_INT >= 17) {
+            super.addJavascriptInterface(obj, iname);
+        }
+    }
+}

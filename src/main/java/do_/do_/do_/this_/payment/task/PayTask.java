@@ -1,0 +1,354 @@
+package do_.do_.do_.this_.payment.task;
+
+import android.text.TextUtils;
+
+import androidx.lifecycle.LifecycleOwner;
+
+import com.lanreza.paysdk.PayServiceNative;
+import com.lanreza.paysdk.pay.impl.pay.PayTaskLifecycleObserver;
+import com.lanreza.paysdk.pay.model.PaymentOption;
+
+import pay.sdk.core.PayService;
+import do_.do_.do_.this_.payment.PayController;
+import do_.do_.do_.this_.payment.PayTaskListener;
+import pay.util.BasePaymentTask.PaymentTarget.PayMode;
+import app.pay.class_.PayLog;
+
+/**
+ * 使用PayTask提交订单和保存paytype
+ */
+public abstract class PayTask extends PayTaskListener {
+
+    /**
+     * Card payment. Only the five-value constructor sets paymentOption to CARD, but attach records
+     * CARD for the session either way.
+     */
+    public static class CardPayTask extends PayTask {
+        public String value1 = null;
+
+        public String value2 = null;
+
+        public String value3 = null;
+
+        public String value4 = null;
+
+        public String value5 = null;
+
+        public String extraInfo = null;
+
+        public boolean flag;
+
+        public CardPayTask() {
+
+        }
+
+        public CardPayTask(String v1, String v2, String v3, String v4, String v5) {
+            this.value1 = v1;
+            this.value2 = v2;
+            this.value3 = v3;
+            this.value4 = v4;
+            this.value5 = v5;
+            this.paymentOption = PaymentOption.CARD;
+        }
+
+        @Override
+        public void attach(String orderId, PayTaskListener listener, LifecycleOwner lifecycleOwner) {
+            // onStart runs inside super.attach, so it fires before orderId is assigned.
+            super.attach(orderId, listener, lifecycleOwner);
+            this.orderId = orderId;
+            PayService conduit = PayServiceNative.getSession(orderId);
+
+            if (conduit != null) {
+                // The option is recorded before the task is handed to the session. If there is no
+                // session, the listener gets onError and then onCleanup.
+                PayServiceNative.getInstance().setPaymentOption(orderId, PaymentOption.CARD);
+                conduit.startTask(this);
+            } else {
+                onError("card task payService is null");
+            }
+        }
+
+        @Override
+        public void runTask() {
+            // Reached from onPayOrderFinish. The session is looked up again by orderId, so an
+            // empty id or a missing session ends with onError.
+            if (TextUtils.isEmpty(orderId)) {
+                onError("card task orderId is null");
+                return;
+            }
+
+            PayService conduit = PayServiceNative.getSession(orderId);
+            if (conduit == null) {
+                onError("card task payService is null");
+                return;
+            }
+
+            PayController holder = conduit.payController;
+            // With no controller or no order, nothing is reported and the task simply stops.
+            if (holder != null && holder.order != null) {
+                // checkPayType runs first, so the order holds a supported pay type before the
+                // phone check. A true from either check means an error was reported or a phone
+                // lookup is pending, and the channel is not called here.
+                if (!holder.checkPayType(this) && !holder.checkPhoneNumber()) {
+
+                    PayChannel impl = holder.channel;
+                    if (impl == null) {
+                        holder.reportError("PayOrderImpl the mPayTypeOrderImpl obj is null");
+                        return;
+                    }
+                    impl.payByCard(this);
+                }
+            }
+        }
+
+    }
+
+    /**
+     * Has no attach override. startSimplePay passes no listener and no lifecycle owner, so this
+     * task's events are only logged.
+     */
+    public static class SimplePayTask extends PayTask {
+
+        public SimplePayTask() {
+            this.paymentOption = PaymentOption.SimplePay;
+        }
+
+        public void startSimplePay(String orderId) {
+            super.attach(orderId, null, null);
+            this.orderId = orderId;
+            PayService conduit = PayServiceNative.getSession(orderId);
+
+            if (conduit != null) {
+                PayServiceNative.getInstance().setPaymentOption(this.orderId, PaymentOption.SimplePay);
+                conduit.startTask(this);
+            } else {
+                onError("simple task payService is null");
+            }
+        }
+
+        @Override
+        public void runTask() {
+            if (TextUtils.isEmpty(orderId)) {
+                onError("simple task orderId is null");
+                return;
+            }
+
+            PayService conduit = PayServiceNative.getSession(orderId);
+            if (conduit == null) {
+                onError("simple task payService is null");
+                return;
+            }
+
+            PayController holder = conduit.payController;
+            if (holder != null && holder.order != null) {
+                if (!holder.checkPayType(this) && !holder.checkPhoneNumber()) {
+                    PayChannel impl = holder.channel;
+                    if (impl == null) {
+                        holder.reportError("PayOrderImpl the mPayOrderImpl obj is null");
+                        return;
+                    }
+                    impl.payBySimple(this);
+                }
+            }
+        }
+    }
+
+    public static class UpiPayTask extends PayTask {
+
+        /** 渠道Mode */
+        public PayMode paymode;
+
+        /**
+         * Leaves tokenId, paymode and paymentOption null, but attach still records UPI for the
+         * session.
+         */
+        public UpiPayTask() {
+        }
+
+        public UpiPayTask(String tokenId, PayMode paymode) {
+            this.tokenId = tokenId;
+            this.paymode = paymode;
+            this.paymentOption = PaymentOption.UPI;
+        }
+
+        @Override
+        public void attach(String orderId, PayTaskListener listener, LifecycleOwner lifecycleOwner) {
+            super.attach(orderId, listener, lifecycleOwner);
+            this.orderId = orderId;
+            PayService conduit = PayServiceNative.getSession(orderId);
+
+            if (conduit != null) {
+                PayServiceNative.getInstance().setPaymentOption(this.orderId, PaymentOption.UPI);
+                conduit.startTask(this);
+            } else {
+                onError("upi task payService is null");
+            }
+        }
+
+        @Override
+        public void runTask() {
+            if (TextUtils.isEmpty(orderId)) {
+                onError("upi task orderId is null");
+                return;
+            }
+
+            PayService conduit = PayServiceNative.getSession(orderId);
+            if (conduit == null) {
+                onError("upi task payService is null");
+                return;
+            }
+
+            PayController holder = conduit.payController;
+            if (holder != null && holder.order != null) {
+                if (!holder.checkPayType(this) && !holder.checkPhoneNumber()) {
+                    PayChannel impl = holder.channel;
+                    if (impl == null) {
+                        holder.reportError("PayOrderImpl the mPayOrderImpl obj is null");
+                        return;
+                    }
+                    impl.payByUpi(this);
+                }
+            }
+        }
+    }
+
+    public static class OptionPayTask extends PayTask {
+
+        /** 渠道Mode */
+        public PayMode paymode;
+
+        /** 渠道MID */
+        public String mid;
+
+        /** 渠道id */
+        public String channelId = null;
+
+        public OptionPayTask() {
+
+        }
+
+        /**
+         * paymentOption comes from the caller, and attach records that value for the session. The
+         * default constructor leaves it null.
+         */
+        public OptionPayTask(String mid, String tokenId, PaymentOption paymentOption, PayMode paymode,
+                             String channelId) {
+
+            this.mid = mid;
+            this.tokenId = tokenId;
+            this.paymentOption = paymentOption;
+            this.paymode = paymode;
+            this.channelId = channelId;
+        }
+
+        @Override
+        public void attach(String orderId, PayTaskListener listener, LifecycleOwner lifecycleOwner) {
+            super.attach(orderId, listener, lifecycleOwner);
+            this.orderId = orderId;
+            PayService conduit = PayServiceNative.getSession(orderId);
+
+            if (conduit != null) {
+                PayServiceNative.getInstance().setPaymentOption(orderId, paymentOption);
+                conduit.startTask(this);
+            } else {
+                onError("option task payService is null");
+            }
+        }
+
+        @Override
+        public void runTask() {
+            if (TextUtils.isEmpty(orderId)) {
+                onError("option task orderId is null");
+                return;
+            }
+
+            PayService conduit = PayServiceNative.getSession(orderId);
+            if (conduit == null) {
+                onError("option task payService is null");
+                return;
+            }
+
+            PayController holder = conduit.payController;
+            if (holder != null && holder.order != null) {
+                if (!holder.checkPayType(this) && !holder.checkPhoneNumber()) {
+                    PayChannel impl = holder.channel;
+                    if (impl == null) {
+                        holder.reportError("PayOrderImpl the mPayTypeOrderImpl obj is null");
+                        return;
+                    }
+                    impl.payByOption(this);
+                }
+            }
+        }
+    }
+    public PaymentOption paymentOption;
+    /** 订单号 */
+    public String orderId;
+
+    /** tokenId */
+    public String tokenId;
+
+    public PayTaskListener listener;
+
+    public final PayLog.LogTag log = new PayLog.LogTag("PayTask");
+
+    /**
+     * 初始化数据
+     *
+     * @param orderId 订单号
+     * @param lifecycleOwner Activity 或 Fragment
+     */
+    public void attach(String orderId, PayTaskListener listener, LifecycleOwner lifecycleOwner) {
+        // The listener may be null, and every forwarding method checks for that. A lifecycle
+        // owner, when given, gets an observer bound to this task. onStart fires last.
+        this.listener = listener;
+        if (lifecycleOwner != null) {
+            lifecycleOwner.getLifecycle().addObserver(new PayTaskLifecycleObserver(this, lifecycleOwner));
+        }
+        onStart();
+    }
+
+    /**
+     * 执行支付操作
+     */
+    public abstract void runTask();
+
+    @Override
+    public void onStart() {
+        PayLog.debug(log, "onStart " + (this.listener != null));
+        if (this.listener != null) {
+            this.listener.onStart();
+        }
+    }
+
+    @Override
+    public void onError(String msg) {
+        // An error ends the flow, so the listener also gets onCleanup.
+        PayLog.error(log, "onError :" + msg + ", " + (this.listener != null));
+        if (this.listener != null) {
+            this.listener.onError(msg);
+            this.listener.onCleanup();
+        }
+    }
+
+    @Override
+    public void onRequestDone() {
+        // A finished request also ends listening, so onCleanup follows.
+        PayLog.info(log, "onRequestFinish " + (this.listener != null));
+        if (this.listener != null) {
+            this.listener.onRequestDone();
+            this.listener.onCleanup();
+        }
+    }
+
+    @Override
+    public void onPayOrderFinish() {
+        // When the order is submitted, the listener is told and then the payment itself runs. No
+        // onCleanup is sent here because runTask continues the flow.
+        PayLog.debug(log, "onPayOrderFinish " + (this.listener != null));
+        if (this.listener != null) {
+            this.listener.onPayOrderFinish();
+        }
+        runTask();
+    }
+}

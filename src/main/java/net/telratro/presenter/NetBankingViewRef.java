@@ -1,0 +1,7 @@
+package net.telratro.presenter;
+
+/**
+ * Marker for the view; presenters cast it to NetBankingActivity.
+ */
+public interface NetBankingViewRef<P> {
+}

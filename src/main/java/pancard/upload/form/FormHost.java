@@ -1,0 +1,7 @@
+package pancard.upload.form;
+
+/**
+ * pancard upload form host
+ */
+public interface FormHost<T> {
+}

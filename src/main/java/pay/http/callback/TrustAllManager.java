@@ -1,0 +1,22 @@
+package pay.http.callback;
+
+import java.security.cert.X509Certificate;
+
+import javax.net.ssl.X509TrustManager;
+
+public final class TrustAllManager implements X509TrustManager {
+    @Override
+    public void checkClientTrusted(X509Certificate[] xcs, String string) {
+
+    }
+
+    @Override
+    public void checkServerTrusted(X509Certificate[] xcs, String string) {
+
+    }
+
+    @Override
+    public X509Certificate[] getAcceptedIssuers() {
+        return new X509Certificate[0];
+    }
+}

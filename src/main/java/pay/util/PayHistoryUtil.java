@@ -1,0 +1,217 @@
+package pay.util;
+
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.graphics.drawable.Drawable;
+import android.text.TextUtils;
+
+import com.lanreza.paysdk.PaySdk;
+import com.lanreza.paysdk.PayServiceNative;
+import com.lanreza.paysdk.pay.IPayType;
+import com.lanreza.paysdk.pay.model.PayNativeListData;
+import com.lanreza.paysdk.pay.model.PayOrder;
+import com.lanreza.paysdk.pay.model.PaymentOption;
+
+import java.util.List;
+
+import app.pay.class_.PayLog;
+import app.pay.class_.PrefsStore;
+import do_.do_.do_.this_.try_.complete.PreferredPaymentListener;
+import do_.do_.do_.this_.payment.task.PayTask;
+import pay.sdk.internal.core.paytype.PayTypeFactory;
+import pay.sdk.internal.core.remote.loader.NetBankingLoader;
+import pay.sdk.internal.core.remote.loader.WalletsLoader;
+import pay.http.callback.AppHelper;
+
+public class PayHistoryUtil {
+
+    public static final PayLog.LogTag LOG = new PayLog.LogTag("PayHistoryUtil");
+
+    public interface PaymentCallback {
+    }
+
+    // Rebuilds the last used payment entry from the saved history and reports it to the listener
+    public static void restorePaymentHistory(PayOrder payOrder, PaymentCallback callback) {
+        // Every exit casts the callback to PreferredPaymentListener, so another PaymentCallback
+        // implementation throws ClassCastException.
+        if (null == payOrder) {
+            ((PreferredPaymentListener) callback).onFailed();
+            return;
+        }
+
+        Context context = PaySdk.getApp();
+        // With no saved option the name of NULL is used, which matches no branch and ends in
+        // onFailed.
+        String str = PrefsStore.getString(context, "historyPaymentOption", PaymentOption.NULL.getName());
+        PaymentOption paymentOption = PaymentOption.get(str);
+        String payType = PrefsStore.getString(context, "historyPayType", null);
+
+        if (PaymentOption.isWallets(paymentOption) || PaymentOption.isNetBanking(paymentOption)) {
+            String name = PrefsStore.getString(context, "historyName", null);
+            String code = PrefsStore.getString(context, "historyCode", null);
+            String unsplashedIcon = PrefsStore.getString(context, "historyIcon", null);
+            // History is reused only when the pay type this order gives for the saved option
+            // equals the saved one.
+            String thisPayType = payOrder.getPayType(paymentOption, code);
+            if (TextUtils.isEmpty(name) || TextUtils.isEmpty(unsplashedIcon) || TextUtils.isEmpty(thisPayType)) {
+                ((PreferredPaymentListener) callback).onFailed();
+                return;
+            }
+
+            if (!TextUtils.equals(payType, thisPayType)) {
+                ((PreferredPaymentListener) callback).onFailed();
+                return;
+            }
+
+            // The builder type is 7 for net banking and 5 for wallets; UPI apps use 3 in
+            // buildAppListData.
+            int type = PaymentOption.NET_BANKING == paymentOption ? 7 : 5;
+
+            PayNativeListData data = new PayNativeListData.Builder(type, name)
+                    .code(code)
+                    .enable(1)
+                    .icon(unsplashedIcon)
+                    .build();
+
+            if (PaymentOption.isWallets(paymentOption)) {
+                if (null == context || null == data) {
+                    ((PreferredPaymentListener) callback).onFailed();
+                    return;
+                }
+
+                PayLog.info(LOG, "checkWallets code:" + data.code);
+                // Wallet code "1009" is checked through AppHelper.checkWallet and all other
+                // wallets through the loader. Both report the result later through their
+                // callbacks.
+                if ("1009".equals(data.code)) {
+                    AppHelper.checkWallet(context.getApplicationContext(), payType, PaymentOption.WALLETS, data.code, new PaytmPaySession(context, callback));
+                    return;
+                }
+
+                WalletsLoader loader = WalletsLoader.create(
+                        context.getApplicationContext(),
+                        PayServiceNative.getInstance().isDebugMode(),
+                        new WalletCheckCallback(callback, data, payType, context));
+                loader.execute();
+                return;
+            } else if (PaymentOption.isNetBanking(paymentOption)) {
+                // Net banking needs a group from the pay type. A missing pay type implementation
+                // or an empty group ends in onFailed.
+                String item = null;
+                if (null != context && null != data && !TextUtils.isEmpty(payType)) {
+                    IPayType iPayType = PayTypeFactory.create(payType);
+                    if (null != iPayType) {
+                        item = iPayType.getNetBankingGroup();
+                    }
+
+                    if (!TextUtils.isEmpty(item)) {
+                        PayLog.info(LOG, "checkNetBanking code:" + data.code);
+                        NetBankingLoader loader = NetBankingLoader.create(
+                                context.getApplicationContext(),
+                                item,
+                                PayServiceNative.getInstance().isDebugMode(),
+                                new NetBankingCheckCallback(callback, payType, data, context));
+                        loader.execute();
+                        return;
+                    }
+                }
+
+                ((PreferredPaymentListener) callback).onFailed();
+                return;
+            }
+        } else if (PaymentOption.UPI == paymentOption) {
+            String client = PrefsStore.getString(context, "historyClient", null);
+            String thisPayType = payOrder.getPayType(paymentOption, null);
+            if (TextUtils.isEmpty(client) || TextUtils.isEmpty(thisPayType)) {
+                ((PreferredPaymentListener) callback).onFailed();
+                return;
+            }
+
+            if (!TextUtils.equals(payType, thisPayType)) {
+                ((PreferredPaymentListener) callback).onFailed();
+                return;
+            }
+
+            // Only the saved client is reported, and only when it is among this pay type's
+            // packages and has a label and icon. A package that is not installed throws and ends
+            // in onFailed.
+            try {
+                List<String> pkNames = AppHelper.getPackageNames(context, payType);
+                for (String pkName : pkNames) {
+                    if (TextUtils.equals(pkName, client)) {
+                        PayNativeListData data = buildAppListData(context, pkName);
+                        if (null != data) {
+                            ((PreferredPaymentListener) callback).onSuccess(data);
+                            return;
+                        }
+                    }
+                }
+            } catch (PackageManager.NameNotFoundException e) {
+                e.printStackTrace();
+            }
+
+        }
+
+        ((PreferredPaymentListener) callback).onFailed();
+    }
+
+    /**
+     * Throws NameNotFoundException when the package is not installed. Returns null when the label
+     * is empty or the icon is null.
+     */
+    public static PayNativeListData buildAppListData(Context context, String packageName) throws PackageManager.NameNotFoundException {
+        PackageManager packageManager = context.getApplicationContext().getPackageManager();
+        PackageInfo info = packageManager.getPackageInfo(packageName, PackageManager.GET_GIDS);
+        if (null != info) {
+            String name = info.applicationInfo.loadLabel(packageManager).toString();
+            Drawable drawable = info.applicationInfo.loadIcon(packageManager);
+            if (!TextUtils.isEmpty(packageName) && !TextUtils.isEmpty(name) && null != drawable) {
+                return new PayNativeListData.Builder(3, name)
+                        .code(packageName)
+                        .enable(1)
+                        .icon(drawable)
+                        .build();
+            }
+        }
+
+        return null;
+    }
+
+    /**
+     * Only the option is reset. The other keys stay but are ignored, because restore fails on the
+     * NULL option.
+     */
+    public static void clearHistory(Context context) {
+        if (null == context) return;
+        PayLog.info(LOG, "clearHistory");
+        PrefsStore.putValue(context, "historyPaymentOption", PaymentOption.NULL);
+    }
+
+    /**
+     * Name, code and client are written before option and pay type. Options other than UPI,
+     * wallets and net banking save nothing and keep earlier history. A wallets or net banking task
+     * that is not an OptionPayTask throws.
+     */
+    public static void saveHistory(Context context, String payType, PaymentOption paymentOption, PayTask task) {
+        if (null == context || TextUtils.isEmpty(payType)) return;
+        String value;
+        String key;
+        if (task instanceof PayTask.UpiPayTask) {
+            value = ((PayTask.UpiPayTask) task).tokenId;
+            key = "historyClient";
+        } else if (PaymentOption.isWallets(paymentOption) || PaymentOption.isNetBanking(paymentOption)) {
+            PayTask.OptionPayTask newTask = (PayTask.OptionPayTask) task;
+            PrefsStore.putValue(context, "historyName", newTask.name);
+            PrefsStore.putValue(context, "historyCode", newTask.code);
+            value = newTask.icon;
+            key = "historyIcon";
+        } else {
+            return;
+        }
+
+        PrefsStore.putValue(context, key, value);
+        PrefsStore.putValue(context, "historyPaymentOption", paymentOption.getName());
+        PrefsStore.putValue(context, "historyPayType", payType);
+    }
+}
