@@ -19,6 +19,6 @@ public class PendingCompression {
     }
 
     public interface Callback2 {
-
+        void onResult(String compressedPath);
     }
 }

@@ -11,9 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanreza.paysdk.R;
 
-import app.pay.sdk.ui.model.PanCardLocationItem;
-import app.pancard.state.PanCardStateFragment;
-import app.pancard.state.PanCardStateFragment.LocationPickerViewHolder;
+import pay.sdk.core.pancard.location.PanCardLocationItem;
 
 import java.util.List;
 
@@ -58,13 +56,8 @@ public class PanCardLocationAdapter extends RecyclerView.Adapter {
                     if (listener != null) {
                         // Hand the chosen state over to the hosting fragment
                         PanCardLocationItem selected = item;
-                        // The listener must be the fragment's LocationPickerViewHolder; any other
-                        // implementation makes this cast throw.
-                        LocationPickerViewHolder picker = (LocationPickerViewHolder) listener;
                         if (selected != null) {
-                            PanCardStateFragment fragment = picker.fragment;
-                            fragment.selectedLocation = selected;
-                            fragment.locationText.setText(selected.name);
+                            listener.onItemSelected(getAdapterPosition(), selected);
                         }
                     }
                 }
@@ -128,6 +121,7 @@ public class PanCardLocationAdapter extends RecyclerView.Adapter {
     public StateViewHolder selectedHolder;
 
     public interface OnItemSelectedListener {
+        void onItemSelected(int position, PanCardLocationItem item);
     }
 
     public OnItemSelectedListener listener;

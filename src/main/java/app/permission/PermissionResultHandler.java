@@ -27,7 +27,7 @@ public class PermissionResultHandler implements PermissionCallback{
     }
 
     @Override
-    public void onPermissionGranted(int code, List<String> perms) {
+    public void onPermissionsGranted(int code, List<String> perms) {
         // Results for other request codes are skipped, so several handlers can wait in the
         // registry at once.
         if (code != requestCode) {
@@ -39,7 +39,7 @@ public class PermissionResultHandler implements PermissionCallback{
     }
 
     @Override
-    public void onPermissionDenied(int code, List<String> perms) {
+    public void onPermissionsDenied(int code, List<String> perms) {
         if (code != requestCode) {
             return;
         }

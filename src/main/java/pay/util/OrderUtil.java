@@ -17,7 +17,7 @@ public class OrderUtil {
      * A null order leaves the map unchanged. Required fields are put even when their values are
      * null.
      */
-    public static void fillOrderParams(PayOrder payOrder, PayChannels.Channel callback,
+    public static void fillOrderParams(PayOrder payOrder, BasePaymentTask.PaymentTarget callback,
                                        String payType, TreeMap<String, String> treeMap) {
         if (null != payOrder) {
             treeMap.put("m_order_id", payOrder.getmOrderId());
@@ -57,10 +57,10 @@ public class OrderUtil {
             // none, and every other channel sends payDetail.
             if (null != callback) {
                 treeMap.put("pay_channel", callback.getPayChannel());
-                if (PayChannels.ChannelType.NET_BANKING.value.equals(callback.getPayChannel())) {
+                if (BasePaymentTask.PaymentTarget.ChannelType.NET_BANKING.value.equals(callback.getPayChannel())) {
                     treeMap.put("pay_channel_detail", callback.netBankingDetail);
-                } else if (!PayChannels.ChannelType.WALLETS.value.equals(callback.getPayChannel())
-                        && !PayChannels.ChannelType.UPI.value.equals(callback.getPayChannel())) {
+                } else if (!BasePaymentTask.PaymentTarget.ChannelType.WALLETS.value.equals(callback.getPayChannel())
+                        && !BasePaymentTask.PaymentTarget.ChannelType.UPI.value.equals(callback.getPayChannel())) {
                     treeMap.put("pay_channel_detail", callback.payDetail);
                 }
             }

@@ -13,13 +13,13 @@ import com.lanreza.paysdk.pay.model.PayNativeListData;
 import com.lanreza.paysdk.pay.model.PayOrder;
 import com.lanreza.paysdk.pay.model.PaymentOption;
 
+import java.util.Arrays;
 import java.util.List;
 
 import app.pay.class_.PayLog;
 import app.pay.class_.PrefsStore;
-import do_.do_.do_.this_.try_.complete.PreferredPaymentListener;
 import do_.do_.do_.this_.payment.task.PayTask;
-import pay.sdk.internal.core.paytype.PayTypeFactory;
+import pay.sdk.core.impl.paytype.PayTypeFactory;
 import pay.sdk.internal.core.remote.loader.NetBankingLoader;
 import pay.sdk.internal.core.remote.loader.WalletsLoader;
 import pay.http.callback.AppHelper;
@@ -29,20 +29,21 @@ public class PayHistoryUtil {
     public static final PayLog.LogTag LOG = new PayLog.LogTag("PayHistoryUtil");
 
     public interface PaymentCallback {
+        void onSuccess(PayNativeListData data);
+
+        void onFail();
     }
 
     // Rebuilds the last used payment entry from the saved history and reports it to the listener
     public static void restorePaymentHistory(PayOrder payOrder, PaymentCallback callback) {
-        // Every exit casts the callback to PreferredPaymentListener, so another PaymentCallback
-        // implementation throws ClassCastException.
         if (null == payOrder) {
-            ((PreferredPaymentListener) callback).onFailed();
+            callback.onFail();
             return;
         }
 
         Context context = PaySdk.getApp();
         // With no saved option the name of NULL is used, which matches no branch and ends in
-        // onFailed.
+        // onFail.
         String str = PrefsStore.getString(context, "historyPaymentOption", PaymentOption.NULL.getName());
         PaymentOption paymentOption = PaymentOption.get(str);
         String payType = PrefsStore.getString(context, "historyPayType", null);
@@ -55,12 +56,12 @@ public class PayHistoryUtil {
             // equals the saved one.
             String thisPayType = payOrder.getPayType(paymentOption, code);
             if (TextUtils.isEmpty(name) || TextUtils.isEmpty(unsplashedIcon) || TextUtils.isEmpty(thisPayType)) {
-                ((PreferredPaymentListener) callback).onFailed();
+                callback.onFail();
                 return;
             }
 
             if (!TextUtils.equals(payType, thisPayType)) {
-                ((PreferredPaymentListener) callback).onFailed();
+                callback.onFail();
                 return;
             }
 
@@ -76,16 +77,16 @@ public class PayHistoryUtil {
 
             if (PaymentOption.isWallets(paymentOption)) {
                 if (null == context || null == data) {
-                    ((PreferredPaymentListener) callback).onFailed();
+                    callback.onFail();
                     return;
                 }
 
                 PayLog.info(LOG, "checkWallets code:" + data.code);
-                // Wallet code "1009" is checked through AppHelper.checkWallet and all other
+                // Wallet code "1009" is checked through AppHelper.checkPaymentOption and all other
                 // wallets through the loader. Both report the result later through their
                 // callbacks.
                 if ("1009".equals(data.code)) {
-                    AppHelper.checkWallet(context.getApplicationContext(), payType, PaymentOption.WALLETS, data.code, new PaytmPaySession(context, callback));
+                    AppHelper.checkPaymentOption(context.getApplicationContext(), payType, PaymentOption.WALLETS, data.code, new PaytmPaySession(context, callback));
                     return;
                 }
 
@@ -97,10 +98,10 @@ public class PayHistoryUtil {
                 return;
             } else if (PaymentOption.isNetBanking(paymentOption)) {
                 // Net banking needs a group from the pay type. A missing pay type implementation
-                // or an empty group ends in onFailed.
+                // or an empty group ends in onFail.
                 String item = null;
                 if (null != context && null != data && !TextUtils.isEmpty(payType)) {
-                    IPayType iPayType = PayTypeFactory.create(payType);
+                    IPayType iPayType = PayTypeFactory.getPayType(payType);
                     if (null != iPayType) {
                         item = iPayType.getNetBankingGroup();
                     }
@@ -117,32 +118,32 @@ public class PayHistoryUtil {
                     }
                 }
 
-                ((PreferredPaymentListener) callback).onFailed();
+                callback.onFail();
                 return;
             }
         } else if (PaymentOption.UPI == paymentOption) {
             String client = PrefsStore.getString(context, "historyClient", null);
             String thisPayType = payOrder.getPayType(paymentOption, null);
             if (TextUtils.isEmpty(client) || TextUtils.isEmpty(thisPayType)) {
-                ((PreferredPaymentListener) callback).onFailed();
+                callback.onFail();
                 return;
             }
 
             if (!TextUtils.equals(payType, thisPayType)) {
-                ((PreferredPaymentListener) callback).onFailed();
+                callback.onFail();
                 return;
             }
 
             // Only the saved client is reported, and only when it is among this pay type's
             // packages and has a label and icon. A package that is not installed throws and ends
-            // in onFailed.
+            // in onFail.
             try {
-                List<String> pkNames = AppHelper.getPackageNames(context, payType);
+                List<String> pkNames = Arrays.asList(AppHelper.getUpiPackages(context, payType));
                 for (String pkName : pkNames) {
                     if (TextUtils.equals(pkName, client)) {
                         PayNativeListData data = buildAppListData(context, pkName);
                         if (null != data) {
-                            ((PreferredPaymentListener) callback).onSuccess(data);
+                            callback.onSuccess(data);
                             return;
                         }
                     }
@@ -153,7 +154,7 @@ public class PayHistoryUtil {
 
         }
 
-        ((PreferredPaymentListener) callback).onFailed();
+        callback.onFail();
     }
 
     /**
@@ -203,7 +204,7 @@ public class PayHistoryUtil {
         } else if (PaymentOption.isWallets(paymentOption) || PaymentOption.isNetBanking(paymentOption)) {
             PayTask.OptionPayTask newTask = (PayTask.OptionPayTask) task;
             PrefsStore.putValue(context, "historyName", newTask.name);
-            PrefsStore.putValue(context, "historyCode", newTask.code);
+            PrefsStore.putValue(context, "historyCode", newTask.tokenId);
             value = newTask.icon;
             key = "historyIcon";
         } else {

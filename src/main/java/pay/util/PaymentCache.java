@@ -74,6 +74,27 @@ public class PaymentCache {
     }
 
     /**
+     * The popular list stored with putNetBankingsBackup, copied; null for an empty or unknown key.
+     */
+    public static List<NetBanking> getPopularNetBankings(String key) {
+        if (TextUtils.isEmpty(key)) return null;
+
+        synchronized (netBankingsBackup) {
+            List<NetBanking> original = netBankingsBackup.get(key);
+            if (null != original) {
+                List<NetBanking> result = new ArrayList<>();
+                for (NetBanking netBanking : original) {
+                    result.add(new NetBanking(netBanking));
+                }
+
+                return result;
+            }
+        }
+
+        return null;
+    }
+
+    /**
      * Kept apart from netBankingsByKey, with its own lock.
      */
     public static void putNetBankingsBackup(String key, List<NetBanking> netBankings) {

@@ -15,7 +15,7 @@ import com.lanreza.paysdk.pay.model.PaymentOption;
 import com.lanreza.paysdk.pay.model.UpiClient;
 import com.lanreza.paysdk.pay.mvp.upi.UpiClientActivity;
 
-import paysdk.internal.core.http.PaymentUtils;
+import pay.http.callback.AppHelper;
 import sdk.pay.core.ui.adapter.BaseListAdapter;
 import sdk.pay.core.ui.adapter.UpiClientAdapter;
 import app.pay.class_.PayLog;
@@ -53,7 +53,7 @@ public class UpiPresenter extends UpiBasePresenter {
                 final PayOrder order = PayServiceNative.getInstance().getPayOrder(orderId);
                 // When the order is unknown, no pay type is passed to the package lookup.
                 String where = order != null ? order.getPayType(PaymentOption.UPI, null) : null;
-                for (String packageId : PaymentUtils.getUpiPackages(context, where)) {
+                for (String packageId : AppHelper.getUpiPackages(context, where)) {
                     PackageInfo packageInfo = pm.getPackageInfo(packageId, 256);
                     if (packageInfo == null) {
                         continue;
@@ -92,7 +92,7 @@ public class UpiPresenter extends UpiBasePresenter {
             if (view != null) {
                 UpiClientActivity activity = (UpiClientActivity) view;
                 BaseListAdapter adapter = new UpiClientAdapter(upiClients);
-                adapter.listener = activity;
+                adapter.clickListener = activity;
                 activity.recyclerView.setAdapter(adapter);
             }
         }

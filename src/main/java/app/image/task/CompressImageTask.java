@@ -4,16 +4,17 @@ import android.text.TextUtils;
 
 import app.pay.class_.ThreadUtil;
 import app.image.ImageCompressor;
+import app.image.PendingCompression;
 
 /**
  * Compression runs on whatever thread calls run; only the result delivery is posted to the main
  * thread.
  */
 public class CompressImageTask implements Runnable {
-    public final CompressHost host;
+    public final PendingCompression host;
     public final String imagePath;
 
-    public CompressImageTask(CompressHost host, String imagePath) {
+    public CompressImageTask(PendingCompression host, String imagePath) {
         this.host = host;
         this.imagePath = imagePath;
     }
@@ -28,9 +29,9 @@ public class CompressImageTask implements Runnable {
         ThreadUtil.postToMain(new Runnable() {
             @Override
             public void run() {
-                // An empty path is never delivered; the callback must be a CompressResultReceiver.
+                // An empty path is never delivered.
                 if (CompressImageTask.this.host.callback != null && !TextUtils.isEmpty(compressedPath)) {
-                    ((CompressResultReceiver) CompressImageTask.this.host.callback).onResult(compressedPath);
+                    CompressImageTask.this.host.callback.onResult(compressedPath);
                 }
             }
         });

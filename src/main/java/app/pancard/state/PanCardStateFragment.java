@@ -12,15 +12,14 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanreza.paysdk.R;
-import com.lanreza.paysdk.pancard.PanCardUploadActivity;
 import com.lanreza.paysdk.pancard.widget.DatePicker;
 
 import pay.http.callback.ApiRequest;
 import app.pancard.PanCardLocationAdapter;
 import pay.sdk.core.pancard.api.ApiTask;
 import pay.sdk.core.pancard.location.PanCardLocationItem;
-import pay.sdk.core.ui.BaseFragment;
-import pay.sdk.core.ui.FormController;
+import app.pay.sdk.mvp.BaseFragment;
+import app.pay.sdk.mvp.FormController;
 
 import java.util.Calendar;
 import java.util.List;
@@ -45,6 +44,7 @@ public class PanCardStateFragment extends BaseFragment implements View.OnClickLi
     public PanCardLocationItem selectedItem;
 
     public interface StateSelectListener {
+        void onFieldSelected(int type, String value);
     }
     /**
      * Called from the model's constructor, so the model is already set when that constructor
@@ -160,17 +160,15 @@ public class PanCardStateFragment extends BaseFragment implements View.OnClickLi
                     model.month = month;
                     model.day = day;
                     String selectedDate = model.formatDate(year, month, day);
-                    // The listener must be a PanCardUploadActivity.StateSelectHandler, or the cast
-                    // throws.
                     if (listener != null) {
-                        ((PanCardUploadActivity.StateSelectHandler) listener).onStateSelected(selectionType, selectedDate);
+                        listener.onFieldSelected(selectionType, selectedDate);
                     }
                 }
             } else if (selectionType == 1) {
                 // If no item was picked, nothing is reported, but the screen still closes.
                 if (selectedItem != null) {
                     if (listener != null) {
-                        ((PanCardUploadActivity.StateSelectHandler) listener).onStateSelected(selectionType, selectedItem.name);
+                        listener.onFieldSelected(selectionType, selectedItem.name);
                     }
                 }
             }
@@ -187,7 +185,7 @@ public class PanCardStateFragment extends BaseFragment implements View.OnClickLi
     public DatePicker.OnDateSelectedListener dateListener = new DatePicker.OnDateSelectedListener() {
         @Override
         public void onDateSelected(int year, int month, int day) {
-
+            stateText.setText(model.formatDate(year, month, day));
         }
     };
 
@@ -197,6 +195,7 @@ public class PanCardStateFragment extends BaseFragment implements View.OnClickLi
         public void onItemSelected(int position, PanCardLocationItem item) {
             // Only remembers the tap. The selection is reported when OK is pressed.
             selectedItem = item;
+            stateText.setText(item.name);
         }
     };
 
@@ -228,7 +227,7 @@ public class PanCardStateFragment extends BaseFragment implements View.OnClickLi
         // in.
         if (this.adapter == null) {
             this.adapter = new PanCardLocationAdapter(activity, states);
-            this.adapter.itemSelectedListener = itemListener;
+            this.adapter.listener = itemListener;
         }
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         recyclerView.setAdapter(this.adapter);

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import pay.sdk.core.pancard.location.PanCardLocationItem;
 
-import pay.sdk.core.ui.FormController;
+import app.pay.sdk.mvp.FormController;
 
 import java.util.List;
 

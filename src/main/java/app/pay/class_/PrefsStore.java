@@ -11,7 +11,7 @@ public class PrefsStore
      * The third argument is the default returned when prefName is absent from "pay_config". It is
      * not a key.
      */
-    public static String getString2(Context context, String prefName, String key)
+    public static String getString(Context context, String prefName, String key)
     {
         SharedPreferences preferences = context.getSharedPreferences("pay_config", 0);
         return preferences.getString(prefName, key);

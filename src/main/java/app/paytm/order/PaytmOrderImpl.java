@@ -18,14 +18,13 @@ import com.lanreza.paysdk.pay.model.PaytmResponse;
 
 import app.pay.class_.PayLog;
 
-import app.paytm.order.network.request.OrderRequest;
+import app.paytm.status.PaytmStatusOverride;
 import app.paytm.order2.PaymentStarter;
 import app.paytm.order2.PaytmOrderFactory;
 
-import app.pay.type.PayTypeFactory;
+import pay.sdk.core.impl.paytype.PayTypeFactory;
 import do_.do_.do_.this_.payment.PayFlowGate;
 import do_.do_.do_.this_.payment.PayResultCallback;
-import app.pay.payment.ResultCallbacks;
 import do_.do_.do_.this_.payment.task.PayChannel;
 import do_.do_.do_.this_.payment.task.PayTask;
 
@@ -33,7 +32,7 @@ import pay.http.callback.ApiRequest;
 import pay.http.callback.ResponseListener;
 import pay.util.BasePaymentTask;
 import pay.util.JsonUtils;
-import app.pay.util.OrderParams;
+import pay.util.OrderUtil;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -69,7 +68,7 @@ public class PaytmOrderImpl extends PayChannel {
    */
   public PaytmOrderImpl(Activity activity, PayResultCallback callback) {
     super(activity, callback);
-    this.phoneCallback = callback;
+    this.resultCallback = callback;
     PaytmSDK.getPaymentsUtilRepository();
   }
 
@@ -141,7 +140,7 @@ public class PaytmOrderImpl extends PayChannel {
               // callback passed to the constructor, routed through a PayFlowGate initialised with
               // false.
               if (paySession == null) {
-                PayResultCallback callback = phoneCallback;
+                PayResultCallback callback = resultCallback;
 
                 PayFlowGate flowGate = new PayFlowGate();
                 PayFlowGate.init(flowGate, false);
@@ -151,7 +150,7 @@ public class PaytmOrderImpl extends PayChannel {
                 paySession.activity = activity;
                 paySession.listener = flowGate.resultListener;
                 IPayType payType =
-                    PayTypeFactory.createService("paytm");
+                    PayTypeFactory.getPayType("paytm");
                 // payType stays null if the factory returns any other type. payByOption and
                 // payByUpi dereference it without a check.
                 if (payType != null && payType instanceof PaytmPayType) {
@@ -249,10 +248,10 @@ public class PaytmOrderImpl extends PayChannel {
     TreeMap<String, String> params = new TreeMap<>();
     // Runs after setPayType above, so the parameters are filled from an order already marked as
     // paytm.
-    OrderParams.fillOrderParams(this.payOrder, target, "paytm", params);
+    OrderUtil.fillOrderParams(this.payOrder, target, "paytm", params);
     request.params = params;
     request.debug = debugMode;
-    new OrderRequest(activity, request, "pay/order").execute();
+    new PaytmStatusOverride(activity, request, "pay/order").execute();
   }
 
   public final void notifyServerError() {
@@ -319,26 +318,26 @@ public class PaytmOrderImpl extends PayChannel {
               switch (task.paymentOption.ordinal()) {
                   case 3:
                       if (!paySession.payType.isSupportOption(PaymentOption.WALLETS, task.tokenId)) {
-                          paySession.fail("PaytmServiceImpl. err WALLETS is not support." + task.optionCode, 6);
-                          task.onError("PaytmServiceImpl. err WALLETS is not support." + task.optionCode);
+                          paySession.fail("PaytmServiceImpl. err WALLETS is not support." + task.tokenId, 6);
+                          task.onError("PaytmServiceImpl. err WALLETS is not support." + task.tokenId);
                       } else if ("1006".equals(task.tokenId)) {
                           paySession.bindTask(task);
                       } else {
                           if (paySession.listener != null) {
-                              ((ResultCallbacks.Delegate) paySession.listener).onError(new PayError(6, "PaytmServiceImpl. err paymentFlow is null."));
+                              paySession.listener.onError(new PayError(6, "PaytmServiceImpl. err paymentFlow is null."));
                           }
                           task.onError("PaytmServiceImpl. err paymentFlow is null.");
                       }
                       break;
                   case 2:
                       if (paySession.listener != null) {
-                          ((ResultCallbacks.Delegate) paySession.listener).onError(new PayError(6, "PaytmServiceImpl. err paymentFlow is null."));
+                          paySession.listener.onError(new PayError(6, "PaytmServiceImpl. err paymentFlow is null."));
                       }
                       task.onError("PaytmServiceImpl. err paymentFlow is null.");
                       break;
                   default:
                       if (paySession.listener != null) {
-                          ((ResultCallbacks.Delegate) paySession.listener).onError(new PayError(6, "PaytmServiceImpl. err paymentRequestModel is null."));
+                          paySession.listener.onError(new PayError(6, "PaytmServiceImpl. err paymentRequestModel is null."));
                       }
                       task.onError("PaytmServiceImpl. err paymentRequestModel is null.");
               }
@@ -369,7 +368,7 @@ public class PaytmOrderImpl extends PayChannel {
           }
           if (upiOptionsModel == null) {
               if (paySession.listener != null) {
-                  ((ResultCallbacks.Delegate) paySession.listener).onError(new PayError(6, "PaytmServiceImpl. err upiOptionsModel is null."));
+                  paySession.listener.onError(new PayError(6, "PaytmServiceImpl. err upiOptionsModel is null."));
               }
               task.onError("PaytmServiceImpl. err upiOptionsModel is null.");
           } else {
@@ -407,7 +406,7 @@ public class PaytmOrderImpl extends PayChannel {
           // the response extra.
           PayResultCallback listener = session.listener;
           if (listener != null) {
-            ((ResultCallbacks.Delegate) listener).onCancel();
+            listener.onCancel();
             return;
           }
         }
@@ -423,7 +422,7 @@ public class PaytmOrderImpl extends PayChannel {
             PayResultCallback listener = session.listener;
             if (listener != null) {
               PayError error = new PayError(7, "PaytmServiceImpl: callback paytmResponse error");
-              ((ResultCallbacks.Delegate) listener).onError(error);
+              listener.onError(error);
             }
             return;
           }
@@ -435,7 +434,7 @@ public class PaytmOrderImpl extends PayChannel {
             // Without a listener, both success and pending fall through to the UNKNOWN report
             // below.
             if (listener != null) {
-              ((ResultCallbacks.Delegate) listener).onSuccess();
+              listener.onSuccess();
               return;
             }
           } else {
@@ -450,7 +449,7 @@ public class PaytmOrderImpl extends PayChannel {
             session.reportStatus("PENDING");
             PayResultCallback listener = session.listener;
             if (listener != null) {
-              ((ResultCallbacks.Delegate) listener).onPending(respMsg);
+              listener.onPending(respMsg);
               return;
             }
           }
@@ -459,7 +458,7 @@ public class PaytmOrderImpl extends PayChannel {
         PayResultCallback listener = session.listener;
         if (listener != null) {
           PayError error = new PayError(7, "PaytmServiceImpl: callback unknown error");
-          ((ResultCallbacks.Delegate) listener).onError(error);
+          listener.onError(error);
         }
       } else {
         // A null Intent means no result data at all, which is reported as its own error 7.
@@ -467,7 +466,7 @@ public class PaytmOrderImpl extends PayChannel {
         PayResultCallback listener = session.listener;
         if (listener != null) {
           PayError error = new PayError(7, "PaytmServiceImpl: callback data error");
-          ((ResultCallbacks.Delegate) listener).onError(error);
+          listener.onError(error);
         }
       }
     }

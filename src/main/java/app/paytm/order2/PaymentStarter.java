@@ -2,6 +2,7 @@ package app.paytm.order2;
 
 import android.app.Activity;
 
+import com.lanreza.paysdk.inpay.cashfree.network.response.OrderCashfreeResponse;
 import com.lanreza.paysdk.inpay.paytm.network.response.OrderPaytmResponse;
 import com.lanreza.paysdk.pay.model.PayOrder;
 import com.lanreza.paysdk.pay.model.PaymentOption;
@@ -11,14 +12,27 @@ import do_.do_.do_.this_.payment.task.PayTask;
 import pay.util.BasePaymentTask;
 
 /**
- * 上报 Paytm 订单交易事件
+ * 上报 Paytm 与 Cashfree 订单交易事件
  */
 public class PaymentStarter extends BasePaymentTask {
     //上报订单交易事件，缺少订单、下单结果或 Activity 时不上报
     public static void startPayment(Activity activity, PayOrder payOrder, OrderPaytmResponse paymentOrderEntity, PaymentTarget paymentTarget, PayTask payTask) {
+        if (paymentOrderEntity != null) {
+            startPayment(activity, payOrder, paymentOrderEntity.getOrderId(), paymentOrderEntity.getMobileNo(), paymentTarget, payTask);
+        }
+    }
+
+    //上报 Cashfree 订单交易事件
+    public static void startPayment(Activity activity, PayOrder payOrder, OrderCashfreeResponse paymentOrderEntity, PaymentTarget paymentTarget, PayTask payTask) {
+        if (paymentOrderEntity != null) {
+            startPayment(activity, payOrder, paymentOrderEntity.getOrderId(), paymentOrderEntity.getCustomerPhone(), paymentTarget, payTask);
+        }
+    }
+
+    public static void startPayment(Activity activity, PayOrder payOrder, String orderId, String phone, PaymentTarget paymentTarget, PayTask payTask) {
         // Nothing is logged without the order, the order response or an Activity. paymentTarget
         // and payTask may be null.
-        if (payOrder == null || paymentOrderEntity == null || activity == null) {
+        if (payOrder == null || activity == null) {
             return;
         }
         // The empty defaults keep every key in the event when paymentTarget is null. In that case
@@ -46,11 +60,11 @@ public class PaymentStarter extends BasePaymentTask {
                 "pay_order_transaction", payOrder.getUid(),
                 "game_pay_mid", payOrder.getMid(),
                 "m_order_id", payOrder.getmOrderId(),
-                "order_id", paymentOrderEntity.getOrderId(),
+                "order_id", orderId,
                 "uid", payOrder.getUid(),
                 "user_source", payOrder.getUserSource(),
                 "pay_channel", payOrder.getPayType(paymentOption, proofToken),
-                "phone", paymentOrderEntity.getMobileNo(),
+                "phone", phone,
                 "pay_sdk_anm", "pay_sdk",
                 "pay_type_name", type,
                 "pay_order_name", orderName,

@@ -10,7 +10,7 @@ import pay.http.callback.HttpRequest;
 /**
  * 解析 OrderPaytmResponse 的请求
  */
-public class PaytmStatusOverride extends HttpRequest {
+public class PaytmStatusOverride extends HttpRequest<OrderPaytmResponse> {
     public PaytmStatusOverride(Activity activity, ApiRequest<OrderPaytmResponse> PaytmPayOverride, String url) {
         super(activity, PaytmPayOverride, url);
     }
@@ -25,10 +25,10 @@ public class PaytmStatusOverride extends HttpRequest {
      * failed parse.
      */
     @Override
-    public Object parseBody(String data) {
+    public OrderPaytmResponse parseBody(String data) {
         OrderPaytmResponse response;
         try {
-            response = (OrderPaytmResponse) super.parseBody(data);
+            response = super.parseBody(data);
             // 接口状态为 1 时把结果也标记为状态 1
             if (this.status == 1
                     && response != null) {

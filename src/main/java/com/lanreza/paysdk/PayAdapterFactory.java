@@ -3,7 +3,7 @@ package com.lanreza.paysdk;
 import com.cashfree.pg.CFPaymentService;
 import com.lanreza.paysdk.pay.IPayAdapterFactory;
 
-import sdk.pay.base.channel.cashfree.CashfreePayType;
+import pay.cashfree.order.CashFreePayType;
 import app.paytm.order.PaytmPayType;
 
 /**
@@ -18,7 +18,7 @@ public class PayAdapterFactory extends IPayAdapterFactory {
     @Override
     public void initPayType() {
         sSupportPayTypes.put("paytm", new PaytmPayType());
-        sSupportPayTypes.put("cashfree", new CashfreePayType());
+        sSupportPayTypes.put("cashfree", new CashFreePayType());
         // Replaces the shared request code, so payment results are matched against Cashfree's code
         // instead of the default 10005.
         PayConstant.REQ_PAY = CFPaymentService.REQ_CODE;

@@ -11,9 +11,10 @@ import com.lanreza.paysdk.pancard.model.PanCardInfo;
 import com.lanreza.paysdk.pay.model.PayError;
 import com.lanreza.paysdk.pay.model.PayOrder;
 
-import sdk.pay.base.PayService;
+import pay.sdk.core.PayService;
 import pay.util.JsonUtils;
 import do_.do_.do_.this_.payment.PayController;
+import do_.do_.do_.this_.payment.task.PayTask;
 import app.pay.class_.PayLog;
 import app.pay.class_.WebJs;
 
@@ -47,7 +48,7 @@ public class PayServiceJs {
      */
     public void destroy() {
         if (payService != null) {
-            payService.destroy();
+            payService.release();
         }
         activity = null;
         webView = null;
@@ -65,7 +66,7 @@ public class PayServiceJs {
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (payService != null) {
-            payService.onActivityResult(requestCode, resultCode, data);
+            payService.handleResult(requestCode, resultCode, data);
         }
     }
 
@@ -177,6 +178,16 @@ public class PayServiceJs {
 
     @JavascriptInterface
     public void startPayTransaction() {
+        runOnUi(new Runnable() {
+            @Override
+            public void run() {
+                if (payService != null && payService.payController.order != null) {
+                    PayOrder order = payService.payController.order;
+                    PayServiceNative.getInstance().registerPayment(order.getmOrderId(), payService, order, PayConstant.REQ_PAY);
+                    new PayTask.SimplePayTask().startSimplePay(order.getmOrderId());
+                }
+            }
+        });
     }
 
     @JavascriptInterface
@@ -185,7 +196,7 @@ public class PayServiceJs {
             @Override
             public void run() {
                 if (payService != null) {
-                    payService.setPayOrderInfo(payOrder, payOrder.getUserSource(), payOrder.getToken());
+                    payService.setup(payOrder, payOrder.getUserSource(), payOrder.getToken());
                 }
             }
         });
@@ -202,7 +213,7 @@ public class PayServiceJs {
             public void run() {
                 if (payService != null) {
                     PayOrder payOrder = JsonUtils.gson.fromJson(json, PayOrder.class);
-                    payService.setPayOrderInfo(payOrder, userSource, token);
+                    payService.setup(payOrder, userSource, token);
                 }
             }
         });
@@ -223,9 +234,9 @@ public class PayServiceJs {
                     if (!PayService.isUiThread()) {
                         PayLog.error(PayService.logger, "Err -> Method must be called in UI thread.");
                     } else {
-                        PayController controller = payService.controller;
+                        PayController controller = payService.payController;
                         if (controller != null) {
-                            PayOrder payOrder = controller.payOrder;
+                            PayOrder payOrder = controller.order;
                             if (payOrder != null) {
                                 payOrder.setPayType(payType);
                             }
@@ -245,14 +256,14 @@ public class PayServiceJs {
                     if (!PayService.isUiThread()) {
                         PayLog.error(PayService.logger, "Err -> Method must be called in UI thread.");
                     } else {
-                        PayController controller = payService.controller;
+                        PayController controller = payService.payController;
                         if (controller != null) {
                             // The login screen opens from the controller's activity, not from this
                             // bridge's own. Nothing opens if the controller or its activity is
                             // missing.
                             Activity controllerActivity = controller.activity;
                             if (controllerActivity != null) {
-                                WebLoginActivity.start(controllerActivity, PayServiceNative.getInstance().isDebugMode(), phoneNumber, userSource);
+                                WebLoginActivity.startLogin(controllerActivity, PayServiceNative.getInstance().isDebugMode(), phoneNumber, userSource);
                             }
                         }
                     }
@@ -274,7 +285,7 @@ public class PayServiceJs {
                     if (!PayService.isUiThread()) {
                         PayLog.error(PayService.logger, "Err -> Method must be called in UI thread.");
                     } else {
-                        PayController controller = payService.controller;
+                        PayController controller = payService.payController;
                         if (controller != null) {
                             PanCardTipActivity.start(controller.activity, PayServiceNative.getInstance().isDebugMode(), userSource);
                         }

@@ -124,7 +124,7 @@ public class PayServiceNative {
                   String txnId = bundle.getString("errMsg");
                   listener.onTranPending(returnOrderId, txnId);
                   break;
-               case 10005:
+               case 10002:
                   listener.onPaySuccess(returnOrderId);
                   break;
                default:
@@ -154,6 +154,10 @@ public class PayServiceNative {
 
       // Returns PaymentOption.NULL rather than null for unknown orders.
       return pp != null ? pp.paymentOption : PaymentOption.NULL;
+   }
+
+   public String getOptionTitle(String orderId) {
+      return getPaymentOption(orderId).getName();
    }
 
    public PayOrder getPayOrder(String orderId) {
@@ -200,12 +204,12 @@ public class PayServiceNative {
 
    public void payBtnClickReport(Activity context, String uid, String cos, String payType) {
       PayLog.info(logger, "payBtnClickReport");
-      PayService.reportPayBtnClick(context, uid, cos, payType);
+      PayService.payBtnClickReport(context, uid, cos, payType);
    }
 
    public void paySucIssuedReport(Activity context, String uid, String cos, String payType, String amount) {
       PayLog.info(logger, "paySucIssuedReport");
-      PayService.reportPaySucIssued(context, uid, cos, payType, amount);
+      PayService.paySucIssuedReport(context, uid, cos, payType, amount);
    }
 
    public void setDebugMode(boolean debug) {
@@ -213,7 +217,7 @@ public class PayServiceNative {
    }
 
    public void setPanCardInfoListener(PanCardInfoListener listener) {
-      ListenerHolder.instance.panCardInfoListener = listener;
+      ListenerHolder.instance.panCardListener = listener;
    }
 
    public void setPaymentOption(String orderId, PaymentOption paymentOption) {
@@ -251,15 +255,16 @@ public class PayServiceNative {
       // Only runs while the in-memory version is empty. After a wipe SdkConfig.versionCode stays
       // empty, so the next call loads the stored value and skips the wipe.
       if (currentVersion == null || currentVersion.length() == 0) {
-         String versionCode = PrefsStore.getString2(PaySdk.getApp(), "version_code", (String)null);
+         String versionCode = PrefsStore.getString(PaySdk.getApp(), "version_code", (String)null);
          SdkConfig.versionCode = versionCode;
          // No stored SDK version yet: wipe pay history and cached files, then store the current version.
          if (versionCode == null || versionCode.length() == 0) {
             PayHistoryUtil.clearHistory(PaySdk.getApp());
-            FileCache.DiskCache diskCache = FileCache.getInstance(PaySdk.getApp()).diskCache;
-            diskCache.entries.clear();
-            diskCache.size.set(0L);
-            File[] files = diskCache.directory.listFiles();
+            FileCache.LruDiskCache diskCache = FileCache.getInstance(PaySdk.getApp()).diskCache;
+            diskCache.fileTimes.clear();
+            diskCache.totalSize.set(0L);
+            diskCache.fileCount.set(0);
+            File[] files = diskCache.cacheDir.listFiles();
             if (files != null) {
                for (File file : files) {
                   file.delete();
@@ -331,7 +336,7 @@ public class PayServiceNative {
                   return;
                }
                LoadingDialog loadingDialog = new LoadingDialog(activity);
-               if (loadingDialog.canShow()) {
+               if (loadingDialog.isContextValid()) {
                   Dialog dialog = loadingDialog.dialog;
                   if (dialog != null && !dialog.isShowing()) {
                      loadingDialog.dialog.show();
@@ -341,7 +346,7 @@ public class PayServiceNative {
                ApiRequest request = new ApiRequest<>();
                request.baseUrl = debug ? "http://203.0.113.10:8001/api/pay/" : "https://pay.example/api/pay/";
                request.path = "pay/get_pay_type_v2";
-               request.callback = payTypeCallback;
+               request.listener = payTypeCallback;
                // TreeMap keeps the request params sorted by key.
                TreeMap<String, String> params = new TreeMap<>();
                params.put("mid", mid);

@@ -43,7 +43,7 @@ public class NetBankingPresenter extends NetBankingBasePresenter {
     public List<NetBanking> popularBanks;
 
     public IPayType payType;
-    public String bankName;
+    public String orderId;
 
     /**
      * The view must be a NetBankingActivity, or the cast in this constructor throws.
@@ -70,7 +70,7 @@ public class NetBankingPresenter extends NetBankingBasePresenter {
             // The memory cache is keyed by pay type name, or null when no pay type is set.
             String _where = payType != null ? payType.getName() : null;
             if (hasItems(allBanks)) {
-                PaymentCache.putNetBanking(_where, allBanks);
+                PaymentCache.putNetBankings(_where, allBanks);
                 String json = JsonUtils.toJson(allBanks);
                 if (!TextUtils.isEmpty(json)) {
                     fileCache.put(cacheKey(true), json);
@@ -207,7 +207,7 @@ public class NetBankingPresenter extends NetBankingBasePresenter {
         if (view != null) {
             NetBankingActivity activity = (NetBankingActivity) view;
             BaseListAdapter adapter = new NetBankingAdapter(activity, bankingHeaders);
-            adapter.listener = activity;
+            adapter.clickListener = activity;
             activity.recyclerView.setAdapter(adapter);
             ((AbstractBasePayActivity) view).hideLoading();
         }

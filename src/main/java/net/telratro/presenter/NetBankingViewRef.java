@@ -1,7 +1,8 @@
 package net.telratro.presenter;
 
 /**
- * Marker for the view; presenters cast it to NetBankingActivity.
+ * The view; presenters cast it to NetBankingActivity and register through setPresenter.
  */
 public interface NetBankingViewRef<P> {
+    void setPresenter(P presenter);
 }

@@ -12,6 +12,8 @@ import android.util.Log;
 
 import androidx.core.app.ActivityCompat;
 
+import app.pay.class_.AdvertisingIdUtil;
+
 import com.bravalia.app_comm.ApiCallback;
 import com.bravalia.app_mware.MwareManager;
 
@@ -214,7 +216,13 @@ public class AppActivity extends Cocos2dxActivity {
 
                     try {
 
-                        String idd = AdvertisingIdClient.getGoogleAdId(AppActivity.this.getApplicationContext());
+                        String idd = AdvertisingIdUtil.fetchGaid(AppActivity.this.getApplicationContext());
+
+                        if (idd == null || idd.length() == 0) {
+
+                            idd = AdvertisingIdUtil.fetchGaidViaHelper(AppActivity.this.getApplicationContext());
+
+                        }
 
                         System.out.println("the ad id is" + idd);
 

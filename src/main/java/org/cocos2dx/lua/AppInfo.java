@@ -847,7 +847,9 @@ public class AppInfo {
 
             GameDataManager_permission_FunId = lngAndlat;
 
-            LocationUtil.showGPSContacts();
+            // Lua calls arrive on the GL thread, which has no Looper for the toast and the
+            // location updates.
+            GameConfig.appContext.runOnUiThread(LocationUtil::showGPSContacts);
 
         } catch (Exception e) {
 

@@ -19,11 +19,11 @@ import com.lanreza.paysdk.R;
 import com.lanreza.paysdk.pancard.PanCardUploadActivity;
 import com.lanreza.paysdk.pancard.model.PanCardInfo;
 
-import sdk.pay.internal.base.BaseFragment;
-import sdk.pay.internal.base.FormController;
+import app.pay.sdk.mvp.BaseFragment;
+import app.pay.sdk.mvp.FormController;
 import app.pay.class_.ListenerHolder;
-import sdk.pay.internal.ui.pancard.photo.PhotoFragment;
-import sdk.pay.internal.ui.pancard.picker.PickerFragment;
+import app.image.task.ImageSource;
+import app.pancard.state.PanCardStateFragment;
 import app.image.MaskedTransformation;
 import sdk.pay.internal.util.ViewUtils;
 
@@ -120,23 +120,23 @@ public class PanCardFormFragment extends BaseFragment implements View.OnClickLis
                 PanCardUploadActivity uploadActivity = (PanCardUploadActivity) activity;
                 // Hides the keyboard before the overlay menu opens in the menu frame.
                 ViewUtils.hideSoftInput(uploadActivity, uploadActivity.getWindow().getDecorView());
-                uploadActivity.preparePickerFragment();
-                PickerFragment picker = uploadActivity.pickerFragment;
-                // Picker type 1 is used for the state row and 2 for the birth row; menuType is 2
+                uploadActivity.initStateFragment();
+                PanCardStateFragment picker = uploadActivity.infoFragment;
+                // Picker type 1 is used for the state row and 2 for the birth row; fragmentState is 2
                 // for either picker and 1 for the photo menu.
-                picker.pickerType = 1;
-                uploadActivity.menuType = 2;
-                uploadActivity.showMenuFragment(picker, R.id.pan_card_menu_frame);
+                picker.selectionType = 1;
+                uploadActivity.fragmentState = 2;
+                uploadActivity.replaceFragment(picker, R.id.pan_card_menu_frame);
             }
         } else if (v.getId() == R.id.pan_card_rv_birth) {
             if (activity != null && activity instanceof PanCardUploadActivity) {
                 PanCardUploadActivity uploadActivity = (PanCardUploadActivity) activity;
                 ViewUtils.hideSoftInput(uploadActivity, uploadActivity.getWindow().getDecorView());
-                uploadActivity.preparePickerFragment();
-                PickerFragment picker = uploadActivity.pickerFragment;
-                picker.pickerType = 2;
-                uploadActivity.menuType = 2;
-                uploadActivity.showMenuFragment(picker, R.id.pan_card_menu_frame);
+                uploadActivity.initStateFragment();
+                PanCardStateFragment picker = uploadActivity.infoFragment;
+                picker.selectionType = 2;
+                uploadActivity.fragmentState = 2;
+                uploadActivity.replaceFragment(picker, R.id.pan_card_menu_frame);
             }
         } else if (v.getId() == R.id.pan_card_lv_pic) {
             if (activity != null && activity instanceof PanCardUploadActivity) {
@@ -144,12 +144,12 @@ public class PanCardFormFragment extends BaseFragment implements View.OnClickLis
                 ViewUtils.hideSoftInput(uploadActivity, uploadActivity.getWindow().getDecorView());
                 // The photo fragment is created once and reused, so its callback is wired only on
                 // first creation.
-                if (uploadActivity.photoFragment == null) {
-                    uploadActivity.photoFragment = new PhotoFragment();
-                    uploadActivity.photoFragment.photoCallback = uploadActivity.photoCallback;
+                if (uploadActivity.dialogFragment == null) {
+                    uploadActivity.dialogFragment = new ImageSource();
+                    uploadActivity.dialogFragment.photoCallback = uploadActivity.fragmentCallback;
                 }
-                uploadActivity.menuType = 1;
-                uploadActivity.showMenuFragment(uploadActivity.photoFragment, R.id.pan_card_menu_frame);
+                uploadActivity.fragmentState = 1;
+                uploadActivity.replaceFragment(uploadActivity.dialogFragment, R.id.pan_card_menu_frame);
             }
         } else if (v.getId() == R.id.pan_card_submit) {
             PanCardFormPresenter presenter = this.presenter;
@@ -160,7 +160,7 @@ public class PanCardFormFragment extends BaseFragment implements View.OnClickLis
                 if (presenter.valid) {
                     FormHost<PanCardFormPresenter> host = presenter.view;
                     if (host != null) {
-                        PanCardInfoListener listener = ListenerHolder.panCardInfoListener;
+                        PanCardInfoListener listener = ListenerHolder.instance.panCardListener;
                         if (listener != null) {
                             String pancardId = ((PanCardFormFragment) host).idEdit.getText().toString().trim();
                             String firstName = ((PanCardFormFragment) presenter.view).firstNameEdit.getText().toString().trim();
@@ -181,7 +181,7 @@ public class PanCardFormFragment extends BaseFragment implements View.OnClickLis
                             PanCardInfo info = new PanCardInfo();
                             info.setPancard_id(pancardId);
                             info.setFirst_name(firstName);
-                            info.setMiddle_name(separator);
+                            info.setMiddle_name(middleName);
                             info.setLast_name(lastName);
                             info.setRealname(realName);
                             info.setPancard(presenter.pancardNumber);

@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat;
 import com.lanreza.paysdk.PanCardInfoListener;
 import com.lanreza.paysdk.R;
 
-import sdk.pay.internal.base.FormController;
+import app.pay.sdk.mvp.FormController;
 import app.pay.class_.ListenerHolder;
 
 /**
@@ -188,7 +188,7 @@ public class PanCardFormPresenter implements FormController {
     @Override
     public void notifyCancelled() {
         if (!submitted) {
-            PanCardInfoListener panCardListener = ListenerHolder.panCardInfoListener;
+            PanCardInfoListener panCardListener = ListenerHolder.instance.panCardListener;
             if (panCardListener != null) {
                 panCardListener.onGetInfo(null);
             }

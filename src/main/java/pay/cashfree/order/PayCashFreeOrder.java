@@ -15,21 +15,19 @@ import com.lanreza.paysdk.pay.model.PayOrder;
 import com.lanreza.paysdk.pay.model.PaymentOption;
 
 import pay.cashfree.order.http.task.HttpRequestTask;
-import pay.cashfree.order.report.OrderReport;
-import pay.common.HttpRequestConfig;
-import pay.common.PayUtils;
+import pay.http.callback.ApiRequest;
+import pay.http.callback.AppHelper;
 import pay.http.callback.ResponseListener;
 import pay.core.network.request.TxStatusRequest;
-import pay.core.payment.PayCallbacks;
 import do_.do_.do_.this_.payment.PayFlowGate;
 import do_.do_.do_.this_.payment.PayResultCallback;
 import do_.do_.do_.this_.payment.task.PayChannel;
 import do_.do_.do_.this_.payment.task.PayTask;
-import pay.core.type.PayTypeFactory;
-import pay.core.util.OrderParams;
-import pay.core.util.PaymentState;
-import pay.core.util.target.PaymentTarget;
+import pay.sdk.core.impl.paytype.PayTypeFactory;
+import pay.util.OrderUtil;
+import pay.util.BasePaymentTask.PaymentTarget;
 import app.pay.class_.PayLog;
+import app.paytm.order2.PaymentStarter;
 
 import java.util.HashMap;
 import java.util.Set;
@@ -64,7 +62,7 @@ public class PayCashFreeOrder extends PayChannel {
         if (null == session.orderResponse) {
             String err = "CashFreeServiceImpl. err orderResponse is null.";
             if (null != session.resultCallback) {
-                ((PayCallbacks.ResultCallbackImpl) session.resultCallback).onError(new PayError(6, err));
+                session.resultCallback.onError(new PayError(6, err));
             }
             if (null != task) {
                 task.onError(err);
@@ -72,7 +70,7 @@ public class PayCashFreeOrder extends PayChannel {
         } else if (null == session.activity) {
             String err = "CashFreeServiceImpl. err mActivity is null.";
             if (null != session.resultCallback) {
-                ((PayCallbacks.ResultCallbackImpl) session.resultCallback).onError(new PayError(6, err));
+                session.resultCallback.onError(new PayError(6, err));
             }
             if (null != task) {
                 task.onError(err);
@@ -81,9 +79,9 @@ public class PayCashFreeOrder extends PayChannel {
             HashMap<String, String> map = new HashMap<>();
             session.fillParams(map);
             if (TextUtils.isEmpty(task.savedCardId)) {
-                if (!PayUtils.validateCard(task.cardNumber, task.cardHolder, task.expiryMonth, task.expiryYear, task.cvv)) {
+                if (!AppHelper.validateNewCard(task.cardNumber, task.cardHolder, task.expiryMonth, task.expiryYear, task.cvv)) {
                     if (null != session.resultCallback) {
-                        ((PayCallbacks.ResultCallbackImpl) session.resultCallback).onError(new PayError(6, "CashFreeServiceImpl. err add card data error."));
+                        session.resultCallback.onError(new PayError(6, "CashFreeServiceImpl. err add card data error."));
                     }
                     task.onError("CashFreeServiceImpl. err add card data error.");
                 } else {
@@ -103,9 +101,9 @@ public class PayCashFreeOrder extends PayChannel {
                     task.onRequestDone();
                 }
             } else {
-                if (!PayUtils.validateSavedCard(task.cardNumber, task.savedCardId, task.cvv)) {
+                if (!AppHelper.checkSavedCard(task.cardNumber, task.savedCardId, task.cvv)) {
                     if (null != session.resultCallback) {
-                        ((PayCallbacks.ResultCallbackImpl) session.resultCallback).onError(new PayError(6, "CashFreeServiceImpl. err save card data error."));
+                        session.resultCallback.onError(new PayError(6, "CashFreeServiceImpl. err save card data error."));
                     }
                     task.onError("CashFreeServiceImpl. err save card data error.");
                 } else {
@@ -119,7 +117,7 @@ public class PayCashFreeOrder extends PayChannel {
                 }
             }
         }
-        OrderReport.report(activity, payOrder, orderResponse, PaymentTarget.of(task), task);
+        PaymentStarter.startPayment(activity, payOrder, orderResponse, PaymentTarget.of(task), task);
     }
 
     @Override
@@ -131,7 +129,7 @@ public class PayCashFreeOrder extends PayChannel {
         if (null == session.orderResponse) {
             String err = "CashFreeServiceImpl. err orderResponse is null.";
             if (null != session.resultCallback) {
-                ((PayCallbacks.ResultCallbackImpl) session.resultCallback).onError(new PayError(6, err));
+                session.resultCallback.onError(new PayError(6, err));
             }
             if (null != task) {
                 task.onError(err);
@@ -139,7 +137,7 @@ public class PayCashFreeOrder extends PayChannel {
         } else if (null == session.activity) {
             String err = "CashFreeServiceImpl. err mActivity is null.";
             if (null != session.resultCallback) {
-                ((PayCallbacks.ResultCallbackImpl) session.resultCallback).onError(new PayError(6, err));
+                session.resultCallback.onError(new PayError(6, err));
             }
             if (null != task) {
                 task.onError(err);
@@ -148,7 +146,7 @@ public class PayCashFreeOrder extends PayChannel {
             HashMap<String, String> map = new HashMap<>();
             session.fillParams(map);
             map.put("paymentModes", "upi");
-            if (TextUtils.isEmpty(task.upiClient)) {
+            if (TextUtils.isEmpty(task.tokenId)) {
                 CFPaymentService.getCFPaymentServiceInstance().upiPayment(session.activity, map,
                         session.orderResponse.getToken(), PayServiceNative.getInstance().isDebugMode() ? "TEST" : "PROD");
 
@@ -156,27 +154,27 @@ public class PayCashFreeOrder extends PayChannel {
 
             } else {
                 boolean match = false;
-                String[] upis = PayUtils.getUpiClients(session.activity, "cashfree");
+                String[] upis = AppHelper.getUpiPackages(session.activity, "cashfree");
                 for (String upi : upis) {
-                    if (TextUtils.equals(upi, task.upiClient)) {
+                    if (TextUtils.equals(upi, task.tokenId)) {
                         match = true;
                         break;
                     }
                 }
                 if (!match) {
                     if (null != session.resultCallback) {
-                        ((PayCallbacks.ResultCallbackImpl) session.resultCallback).onError(new PayError(6, "CashFreeServiceImpl. err can not find upi client."));
+                        session.resultCallback.onError(new PayError(6, "CashFreeServiceImpl. err can not find upi client."));
                     }
                     task.onError("CashFreeServiceImpl. err can not find upi client.");
                 } else {
-                    CFPaymentService.getCFPaymentServiceInstance().selectUpiClient(task.upiClient);
+                    CFPaymentService.getCFPaymentServiceInstance().selectUpiClient(task.tokenId);
                     CFPaymentService.getCFPaymentServiceInstance().upiPayment(session.activity, map,
                             session.orderResponse.getToken(), PayServiceNative.getInstance().isDebugMode() ? "TEST" : "PROD");
                     task.onRequestDone();
                 }
             }
         }
-        OrderReport.report(activity, payOrder, orderResponse, PaymentTarget.of(task), task);
+        PaymentStarter.startPayment(activity, payOrder, orderResponse, PaymentTarget.of(task), task);
 
     }
 
@@ -188,7 +186,7 @@ public class PayCashFreeOrder extends PayChannel {
         }
         if (null == session.orderResponse) {
             if (null != session.resultCallback) {
-                ((PayCallbacks.ResultCallbackImpl) session.resultCallback).onError(new PayError(6, "CashFreeServiceImpl. err orderResponse is null."));
+                session.resultCallback.onError(new PayError(6, "CashFreeServiceImpl. err orderResponse is null."));
             }
             if (null != task) {
                 task.onError("CashFreeServiceImpl. err orderResponse is null");
@@ -196,21 +194,21 @@ public class PayCashFreeOrder extends PayChannel {
         } else if (null == session.activity) {
             String err = "CashFreeServiceImpl. err mActivity is null.";
             if (null != session.resultCallback) {
-                ((PayCallbacks.ResultCallbackImpl) session.resultCallback).onError(new PayError(6, err));
+                session.resultCallback.onError(new PayError(6, err));
             }
             if (null != task) {
                 task.onError(err);
             }
         } else if (null == task || null == task.paymentOption || TextUtils.isEmpty(task.tokenId)) {
             if (null != session.resultCallback) {
-                ((PayCallbacks.ResultCallbackImpl) session.resultCallback).onError(new PayError(6, "CashFreeServiceImpl. err task info error."));
+                session.resultCallback.onError(new PayError(6, "CashFreeServiceImpl. err task info error."));
             }
             if (null != task) {
                 task.onError("CashFreeServiceImpl. err task info error.");
             }
         } else if (null == session.payType) {
             if (null != session.resultCallback) {
-                ((PayCallbacks.ResultCallbackImpl) session.resultCallback).onError(new PayError(6, "CashFreeServiceImpl. err mPayImpl error."));
+                session.resultCallback.onError(new PayError(6, "CashFreeServiceImpl. err mPayImpl error."));
             }
             task.onError("CashFreeServiceImpl. err mPayImpl error.");
         } else {
@@ -231,7 +229,7 @@ public class PayCashFreeOrder extends PayChannel {
                 case 3:
                     String paymentCode = CashFreeWallets.paymentCodes.get(task.tokenId);
                     if (!session.payType.isSupportOption(PaymentOption.WALLETS, task.tokenId)) {
-                        String err2 = "CashFreeServiceImpl. err no support error:" + task.optionName;
+                        String err2 = "CashFreeServiceImpl. err no support error:" + task.name;
                         session.reportError(err2, 6);
                         task.onError(err2);
                     } else {
@@ -257,7 +255,7 @@ public class PayCashFreeOrder extends PayChannel {
                     break;
             }
         }
-        OrderReport.report(activity, payOrder, orderResponse, PaymentTarget.of(task), task);
+        PaymentStarter.startPayment(activity, payOrder, orderResponse, PaymentTarget.of(task), task);
     }
 
     @Override
@@ -268,7 +266,7 @@ public class PayCashFreeOrder extends PayChannel {
         }
         if (null == session.orderResponse) {
             if (null != session.resultCallback) {
-                ((PayCallbacks.ResultCallbackImpl) session.resultCallback).onError(new PayError(6, "CashFreeServiceImpl. err orderResponse is null."));
+                session.resultCallback.onError(new PayError(6, "CashFreeServiceImpl. err orderResponse is null."));
             }
             if (null != task) {
                 task.onError("CashFreeServiceImpl. err orderResponse is null.");
@@ -276,7 +274,7 @@ public class PayCashFreeOrder extends PayChannel {
         } else if (null == session.activity) {
             String err = "CashFreeServiceImpl. err mActivity is null.";
             if (null != session.resultCallback) {
-                ((PayCallbacks.ResultCallbackImpl) session.resultCallback).onError(new PayError(6, err));
+                session.resultCallback.onError(new PayError(6, err));
             }
             if (null != task) {
                 task.onError(err);
@@ -287,12 +285,11 @@ public class PayCashFreeOrder extends PayChannel {
             CFPaymentService.getCFPaymentServiceInstance().doPayment(session.activity, map, session.orderResponse.getToken(),
                     PayServiceNative.getInstance().isDebugMode() ? "TEST" : "PROD",
                     session.themeColor, session.buttonTextColor);
-            PaymentState.markStarted(session.activity);
             if (null != task) {
                 task.onRequestDone();
             }
         }
-        OrderReport.report(activity, payOrder, orderResponse, PaymentTarget.of(task), task);
+        PaymentStarter.startPayment(activity, payOrder, orderResponse, PaymentTarget.of(task), task);
     }
 
     @Override
@@ -344,12 +341,12 @@ public class PayCashFreeOrder extends PayChannel {
                         PayResultCallback callback = resultCallback;
                         PayFlowGate gate = new PayFlowGate();
                         PayFlowGate.init(gate, false);
-                        gate.callback = callback;
+                        gate.resultListener = callback;
                         PayCashFreeSession newSession = new PayCashFreeSession();
                         session = newSession;
                         Activity sessionActivity = activity;
                         newSession.activity = sessionActivity;
-                        newSession.resultCallback = gate.callback;
+                        newSession.resultCallback = gate.resultListener;
                         if (null != sessionActivity) {
                             newSession.themeColor = "#"
                                     + Integer.toHexString(sessionActivity.getResources().getColor(R.color.pay_colorPrimary));
@@ -372,13 +369,13 @@ public class PayCashFreeOrder extends PayChannel {
                 }
             }
         };
-        HttpRequestConfig config = new HttpRequestConfig<>();
+        ApiRequest config = new ApiRequest<>();
         config.baseUrl = PayServiceNative.getInstance().isDebugMode() ? "http://203.0.113.10:8001/api/pay/"
-                : "https://pay.provider.example/api/pay/";
+                : "https://pay.example/api/pay/";
         config.path = "pay/order";
         config.listener = listener;
         TreeMap<String, String> params = new TreeMap<>();
-        OrderParams.fill(payOrder, target, "cashfree", params);
+        OrderUtil.fillOrderParams(payOrder, target, "cashfree", params);
         config.params = params;
         config.debug = PayServiceNative.getInstance().isDebugMode();
         new HttpRequestTask(activity, config, "pay/order").execute();
@@ -391,7 +388,7 @@ public class PayCashFreeOrder extends PayChannel {
             if (!TextUtils.isEmpty(errCode)) {
                 err = errCode;
             }
-            ((PayCallbacks.ResultCallbackImpl) resultCallback).onPending(err);
+            resultCallback.onPending(err);
         }
     }
 
@@ -401,7 +398,7 @@ public class PayCashFreeOrder extends PayChannel {
 
     public final void notifyError(int code, String err) {
         if (null != resultCallback) {
-            ((PayCallbacks.ResultCallbackImpl) resultCallback).onError(new PayError(code, err));
+            resultCallback.onError(new PayError(code, err));
         }
     }
 
@@ -442,7 +439,7 @@ public class PayCashFreeOrder extends PayChannel {
                 }
                 if ("SUCCESS".equalsIgnoreCase(txStatus)) {
                     if (null != resultCallback) {
-                        ((PayCallbacks.ResultCallbackImpl) resultCallback).onSuccess();
+                        resultCallback.onSuccess();
                     }
                 } else if ("FAILED".equalsIgnoreCase(txStatus)) {
                     String err = "transaction fail.";
@@ -454,7 +451,7 @@ public class PayCashFreeOrder extends PayChannel {
 
                 } else if ("CANCELLED".equalsIgnoreCase(txStatus)) {
                     if (null != resultCallback) {
-                        ((PayCallbacks.ResultCallbackImpl) resultCallback).onCancel();
+                        resultCallback.onCancel();
                     }
                 } else if ("PENDING".equalsIgnoreCase(txStatus) || "FLAGGED".equalsIgnoreCase(txStatus)) {
                     showPending(data);

@@ -13,6 +13,7 @@ import com.google.gson.JsonParser;
 import app.pay.class_.DeviceInfo;
 import app.pay.class_.PayLog;
 import app.pay.class_.ThreadUtil;
+import pay.sdk.core.SdkConfig;
 
 import java.io.IOException;
 import java.lang.reflect.ParameterizedType;
@@ -62,7 +63,7 @@ public class HttpRequest<T> {
         this.params = params;
         this.gson = new Gson();
         this.parser = new JsonParser();
-        this.listener = this.params.callback;
+        this.listener = this.params.listener;
         this.context = context != null ? context.getApplicationContext() : null;
     }
 
@@ -77,7 +78,7 @@ public class HttpRequest<T> {
     public final Map<String, String> buildParams() {
 
 		// 自己的参数
-        Map<String, String> ownParams = this.params.fields;
+        Map<String, String> ownParams = this.params.params;
 		// 全部参数
 		Map<String, String> wholeParams = new TreeMap<>();
 
@@ -251,7 +252,7 @@ public class HttpRequest<T> {
 
         // 打印传递的所有参数
         if (PayLog.isDebugMode2()) {
-            Log.w(tag, this.params.host + this.params.path);
+            Log.w(tag, this.params.baseUrl + this.params.path);
 
             Log.w(tag, "param ->" + Arrays.toString(sortParams.entrySet().toArray()));
 
@@ -274,7 +275,7 @@ public class HttpRequest<T> {
 			Map<String, String> requestParams = buildParams();
 
 			Request.Builder builder = new Request.Builder();
-			builder.url(this.params.host + this.params.path);
+			builder.url(SdkConfig.redirect(this.params.baseUrl + this.params.path));
 			builder.tag(this);
             final FormBody.Builder fb = new FormBody.Builder();
 
@@ -289,7 +290,7 @@ public class HttpRequest<T> {
                 builder.post(fb.build());
             }
             else {
-                String url = AppHelper.buildUrl(this.params.host, this.params.path, requestParams);
+                String url = AppHelper.buildUrl(SdkConfig.redirect(this.params.baseUrl), this.params.path, requestParams);
                 builder.url(url);
             }
 			builder.cacheControl(CacheControl.FORCE_NETWORK);
@@ -456,7 +457,7 @@ public class HttpRequest<T> {
                     } else {
                         // 密文要解密
                         if (this.shouldEncrypt()) {
-                            String decryptData = AppHelper.decrypt(dataJson.toString());
+                            String decryptData = AppHelper.decrypt(dataJson.getAsString());
                             // 解密不成功的情况跳出
                             if (TextUtils.isEmpty(decryptData)) {
                                 return null;

@@ -205,7 +205,7 @@ public final class LogReporter {
 
                 apiRequest.baseUrl = string;
                 apiRequest.path = "/log";
-                apiRequest.tag = tag;
+                apiRequest.uid = tag;
                 apiRequest.listener = listener;
                 // TreeMap keeps the parameters in key order: log_data, log_id, request_time.
                 TreeMap treeMap = new TreeMap();
@@ -213,8 +213,8 @@ public final class LogReporter {
                 treeMap.put("log_id", logEntryList.getValue("log_id"));
                 treeMap.put("request_time", logEntryList.getValue("request_time"));
                 apiRequest.params = treeMap;
-                apiRequest.debugMode = debugMode;
-                new NetworkTask(context, apiRequest, "/log").start();
+                apiRequest.debug = debugMode;
+                new NetworkTask(context, apiRequest, "/log").execute();
             }
         }
     }

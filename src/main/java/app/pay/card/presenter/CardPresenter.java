@@ -159,14 +159,14 @@ public class CardPresenter implements CardView {
                 // Saved card: number, name and CVV are passed as null and the card id identifies
                 // the card.
                 task = new PayTask.CardPayTask(expiryDate, null, null, null, phone);
-                task.cardId = cardId;
-                task.realPhone = true;
+                task.savedCardId = cardId;
+                task.saveCard = true;
             }
         } else if (AppHelper.validateNewCard(expiryDate, cardNumber, cardHolderName, cvv, phone)) {
             task = new PayTask.CardPayTask(expiryDate, cardHolderName, cvv, cardNumber, phone);
-            task.cardId = null;
-            // New card: realPhone follows the order, false when no order is found.
-            task.realPhone = isRealPhone;
+            task.savedCardId = null;
+            // New card: saveCard follows the order's real phone, false when no order is found.
+            task.saveCard = isRealPhone;
         } else {
             // Invalid input only logs; no task is attached and the screen stays open.
             PayLog.error(logger, "Card info error");
@@ -220,19 +220,19 @@ public class CardPresenter implements CardView {
                 String maskedCard = selectedCard.getMaskedCard();
                 CardActivity cardActivity = (CardActivity) view;
                 cardActivity.findViewById(R.id.pay_tv_card_name_title).setVisibility(8);
-                cardActivity.cardNameInput.setVisibility(8);
-                cardActivity.expiryDateInput.setVisibility(8);
+                cardActivity.cardNameEdit.setVisibility(8);
+                cardActivity.expiryEdit.setVisibility(8);
                 cardActivity.saveCardOption.setVisibility(8);
                 cardActivity.savedCardTip.setVisibility(0);
                 cardActivity.saveButton.setText(R.string.pay_card_proceed);
-                cardActivity.cardNumberInput.setText(maskedCard);
-                cardActivity.cardNumberInput.setEnabled(false);
-                cardActivity.cvvInput.requestFocus();
-                cardActivity.setPageTitle(R.string.pay_history_card_title);
+                cardActivity.cardNumberView.setText(maskedCard);
+                cardActivity.cardNumberView.setEnabled(false);
+                cardActivity.cvvEdit.requestFocus();
+                cardActivity.setTitleText(R.string.pay_history_card_title);
             } else {
                 CardActivity cardActivity = (CardActivity) view;
-                cardActivity.cardNumberInput.setEnabled(true);
-                cardActivity.setPageTitle(R.string.pay_new_card_title);
+                cardActivity.cardNumberView.setEnabled(true);
+                cardActivity.setTitleText(R.string.pay_new_card_title);
             }
         }
     }
@@ -264,7 +264,7 @@ public class CardPresenter implements CardView {
      * reference remains.
      */
     @Override
-    public void detach() {
+    public void onDestroy() {
         this.activity = null;
     }
 

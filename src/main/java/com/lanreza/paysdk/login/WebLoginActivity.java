@@ -3,6 +3,7 @@ package com.lanreza.paysdk.login;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -25,6 +26,7 @@ import app.pay.sdk.login.web.LoginWebChromeClient;
 import app.pay.sdk.login.web.LoginWebViewClient;
 import app.pay.class_.ListenerHolder;
 import app.pay.class_.ThreadUtil;
+import pay.sdk.core.SdkConfig;
 
 public class WebLoginActivity extends BaseFragmentActivity implements View.OnClickListener {
 
@@ -42,12 +44,16 @@ public class WebLoginActivity extends BaseFragmentActivity implements View.OnCli
         }
 
         Intent intent = new Intent(context, WebLoginActivity.class);
+        // LoginResultTask hands the uid back with the token.
+        intent.putExtra("uid", uid);
         String targetHost = inTest ? "http://test.app.example/login?lib=local"
                 : "https://app.example/login?lib=local";
         if (TextUtils.isEmpty(url)) {
             intent.putExtra("url", targetHost);
         } else {
-            intent.putExtra("url", url);
+            // Callers pass their user source (or app secret) here, not a page: it rides along
+            // on the login page's query.
+            intent.putExtra("url", targetHost + "&user_source=" + Uri.encode(url));
         }
         context.startActivity(intent);
     }
@@ -89,7 +95,7 @@ public class WebLoginActivity extends BaseFragmentActivity implements View.OnCli
             if (!TextUtils.isEmpty(url)) {
                 jsBridge = new JsBridge(WebLoginActivity.this);
                 webView.addJavascriptInterface(jsBridge, "vdmLoginJs");
-                webView.loadUrl(url);
+                webView.loadUrl(SdkConfig.redirect(url));
             }
         }
     }

@@ -4,16 +4,17 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.View;
 
 import com.lanreza.paysdk.R;
 import com.lanreza.paysdk.base.BaseFragmentActivity;
 
-import pay.sdk.internal.permission.PermissionCallback;
+import app.pay.sdk.callback.PermissionCallback;
 import pay.http.callback.AppHelper;
 import app.permission.PermissionListenerRegistry;
 import pancard.upload.form.PanCardFormFragment;
 import pancard.upload.form.PanCardFormPresenter;
-import pay.sdk.internal.module.pancard.form.PresenterView;
+import pancard.upload.form.FormHost;
 import app.pancard.state.PanCardStateFragment;
 import app.image.task.ImageSource;
 
@@ -54,7 +55,7 @@ public class PanCardUploadActivity extends BaseFragmentActivity implements Permi
                     // below so the form's validity is rechecked.
                     if (!TextUtils.isEmpty(str)) {
                         presenter.area = str;
-                        PresenterView<PanCardFormPresenter> view = presenter.view;
+                        FormHost<PanCardFormPresenter> view = presenter.view;
                         if (view != null) {
                             // Assumes the presenter's view is always the form fragment; any other
                             // view type would fail this cast.
@@ -72,7 +73,7 @@ public class PanCardUploadActivity extends BaseFragmentActivity implements Permi
                     // still validated.
                     if (!TextUtils.isEmpty(str)) {
                         presenter.birthday = str;
-                        PresenterView<PanCardFormPresenter> view = presenter.view;
+                        FormHost<PanCardFormPresenter> view = presenter.view;
                         if (view != null) {
                             PanCardFormFragment formFragment = (PanCardFormFragment) view;
                             formFragment.birthText.setText(str);
@@ -85,7 +86,23 @@ public class PanCardUploadActivity extends BaseFragmentActivity implements Permi
         }
     };
 
+    /**
+     * The photo menu's result: the photo becomes the form's pancard value and the photo row shows
+     * it as done.
+     */
     public ImageSource.FragmentCallback fragmentCallback = new ImageSource.FragmentCallback() {
+        @Override
+        public void onPhotoSelected(String photo) {
+            PanCardFormFragment detailFragment = PanCardUploadActivity.this.detailFragment;
+            if (detailFragment == null || detailFragment.presenter == null || TextUtils.isEmpty(photo)) {
+                return;
+            }
+            detailFragment.presenter.pancardNumber = photo;
+            detailFragment.picText.setText(R.string.pan_card_pic_done);
+            detailFragment.picIcon.setImageResource(R.drawable.nemo_pay_ic_pan_card_pic_valid);
+            detailFragment.picErr.setVisibility(View.INVISIBLE);
+            detailFragment.presenter.validate();
+        }
     };
 
     // Creates the state selection fragment once and wires it to the field listener.
@@ -100,7 +117,7 @@ public class PanCardUploadActivity extends BaseFragmentActivity implements Permi
             arguments.putString("user_source", userSource);
             stateFragment.setArguments(arguments);
             infoFragment = stateFragment;
-            stateFragment.selectListener = fieldListener;
+            stateFragment.listener = fieldListener;
         }
     }
 

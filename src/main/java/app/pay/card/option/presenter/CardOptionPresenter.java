@@ -24,7 +24,7 @@ import pay.util.BasePaymentTask;
 import pay.util.PaymentCache;
 
 import app.pay.sdk.core.network.request.BankCardRequest;
-import app.pay.sdk.core.network.request.VdmPhoneRequest;
+import pay.sdk.core.impl.network.request.PhoneRequest;
 import sdk.pay.core.ui.adapter.BaseListAdapter;
 import sdk.pay.core.ui.adapter.CardAdapter;
 
@@ -96,7 +96,7 @@ public class CardOptionPresenter implements CardOptionView {
     }
 
     @Override
-    public void detach() {
+    public void onDestroy() {
         this.activity = null;
     }
 
@@ -133,7 +133,7 @@ public class CardOptionPresenter implements CardOptionView {
                         ((AbstractBasePayActivity) view).showLoading();
                     }
                     // The callback either reloads with the found phone or populates the list.
-                    VdmPhoneRequest.create(activity, order.getMid(), order.getUid(), order.getToken(),
+                    PhoneRequest.create(activity, order.getMid(), order.getUid(), order.getToken(),
                             new VdmPhoneCallback(this)).execute();
                 }
             } else {

@@ -1,6 +1,8 @@
 package app.pay.card.option.presenter;
 
 /**
- * Marker type for the view handed to CardOptionPresenter; it declares no members.
+ * The view handed to CardOptionPresenter; the presenter registers itself through setPresenter.
  */
-public interface OptionViewRef<T> {}
+public interface OptionViewRef<T> {
+    void setPresenter(T presenter);
+}

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
 
-import lib.pay.core.internal.factory.PayTypeFactory;
+import pay.sdk.core.impl.paytype.PayTypeFactory;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;

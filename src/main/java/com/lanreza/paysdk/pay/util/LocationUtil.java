@@ -98,7 +98,7 @@ public class LocationUtil {
         if (!TextUtils.isEmpty(mid)) {
             params.put("mid", mid);
         }
-        request.debugMode = debugMode;
+        request.debug = debugMode;
         request.params = params;
         ApiTask task = new ApiTask(context, request, path);
         task.execute();

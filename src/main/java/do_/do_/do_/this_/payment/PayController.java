@@ -38,7 +38,7 @@ public class PayController {
             // Each outcome passes its own result code to reportResult and resets status to -1. The
             // listener is told only when both it and the order exist.
             BasePaymentTask.reportResult(activity, order, 3, null,
-                    BasePaymentTask.PaymentTarget.modeOf(currentTask), currentTask);
+                    BasePaymentTask.PaymentTarget.of(currentTask), currentTask);
             status = -1;
             if (listener != null && order != null) {
                 listener.onBackPressedCancel(order.getmOrderId());
@@ -48,7 +48,7 @@ public class PayController {
         @Override
         public void onSuccess() {
             BasePaymentTask.reportResult(activity, order, 1, null,
-                    BasePaymentTask.PaymentTarget.modeOf(currentTask), currentTask);
+                    BasePaymentTask.PaymentTarget.of(currentTask), currentTask);
             status = -1;
             if (listener != null && order != null) {
                 listener.onPaySuccess(order.getmOrderId());
@@ -58,7 +58,7 @@ public class PayController {
         @Override
         public void onError(PayError error) {
             BasePaymentTask.reportResult(activity, order, 2, error,
-                    BasePaymentTask.PaymentTarget.modeOf(currentTask), currentTask);
+                    BasePaymentTask.PaymentTarget.of(currentTask), currentTask);
             status = -1;
             if (listener != null && order != null) {
                 listener.onPayError(order.getmOrderId(), error);
@@ -72,7 +72,7 @@ public class PayController {
         @Override
         public void onPending(String orderNumber) {
             BasePaymentTask.reportResult(activity, order, 4, new PayError(5, orderNumber),
-                    BasePaymentTask.PaymentTarget.modeOf(currentTask), currentTask);
+                    BasePaymentTask.PaymentTarget.of(currentTask), currentTask);
             status = -1;
             if (listener != null && order != null) {
                 listener.onTranPending(order.getmOrderId(), orderNumber);
@@ -84,7 +84,7 @@ public class PayController {
             // Channel failures are recorded through reportFailure instead of reportResult, but the
             // listener still receives them as onPayError.
             BasePaymentTask.reportFailure(activity, order, error,
-                    BasePaymentTask.PaymentTarget.modeOf(currentTask), currentTask);
+                    BasePaymentTask.PaymentTarget.of(currentTask), currentTask);
             status = -1;
             if (listener != null && order != null) {
                 listener.onPayError(order.getmOrderId(), error);
@@ -146,7 +146,7 @@ public class PayController {
         status = -1;
         if (listener != null && order != null) {
             PayError error = new PayError(6, msg);
-            BasePaymentTask.reportFailure(activity, order, error, BasePaymentTask.PaymentTarget.modeOf(currentTask), currentTask);
+            BasePaymentTask.reportFailure(activity, order, error, BasePaymentTask.PaymentTarget.of(currentTask), currentTask);
             listener.onPayError(order.getmOrderId(), error);
             if (currentTask != null) {
                 currentTask.onError(msg);
@@ -180,7 +180,7 @@ public class PayController {
         }
         // The channel is started before the start is reported.
         channel.startChannel(order, task);
-        BasePaymentTask.reportStart(activity, order, BasePaymentTask.PaymentTarget.modeOf(task), task);
+        BasePaymentTask.reportStart(activity, order, BasePaymentTask.PaymentTarget.of(task), task);
     }
 
     /**

@@ -6,7 +6,7 @@ public class PayFlowGate {
     /**
      * Returns flag unchanged; the gate argument is never read.
      */
-    public static boolean acceptFlag(PayFlowGate gate, boolean flag) {
+    public static boolean init(PayFlowGate gate, boolean flag) {
         return flag;
     }
 

@@ -1,5 +1,7 @@
 package do_.do_.do_.this_.payment;
 
+import com.lanreza.paysdk.pay.model.PayError;
+
 /** 支付任务的回调 */
 public interface PayResultCallback {
 

@@ -14,8 +14,8 @@ import com.lanreza.paysdk.R;
 import com.lanreza.paysdk.pay.model.PayNativeListData;
 
 import pay.http.callback.AppHelper;
-import sdk.pay.core.ui.page.nativelist.ItemSelectListener;
-import sdk.pay.core.ui.page.nativelist.NativeListHost;
+import do_.do_.do_.this_.try_.complete.HistoryLoadCallback;
+import do_.do_.do_.this_.try_.complete.PayMainFragment;
 import app.pay.class_.Throttle;
 
 import java.util.ArrayList;
@@ -70,9 +70,9 @@ public class PayNativeListAdapter extends RecyclerView.Adapter {
                 // 点击事件被节流限制
                 if (clickHost != null && !Throttle.isTooSoon()) {
                     // the host hands the clicked item to its selection listener
-                    ItemSelectListener listener = ((NativeListHost) clickHost).itemSelectListener;
+                    HistoryLoadCallback listener = ((PayMainFragment) clickHost).listener;
                     if (listener != null) {
-                        listener.onItemSelected(item);
+                        listener.onItemClick(item);
                     }
                 }
             }
@@ -136,7 +136,7 @@ public class PayNativeListAdapter extends RecyclerView.Adapter {
 
 
     /**
-     * A marker type with no methods. The click handler needs the NativeListHost behind it.
+     * A marker type with no methods. The click handler needs the PayMainFragment behind it.
      */
     public interface ItemClickHost {
     }

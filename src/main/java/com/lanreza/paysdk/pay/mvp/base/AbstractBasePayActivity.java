@@ -54,8 +54,8 @@ public abstract class AbstractBasePayActivity extends BaseFragmentActivity {
         if (loadingDialog == null) {
             loadingDialog = new NoteFailDialog(this);
             // Set on both the field and the view, since the view may still be null here.
-            loadingDialog.message = msg;
-            TextView messageView = loadingDialog.messageView;
+            loadingDialog.content = msg;
+            TextView messageView = loadingDialog.contentText;
             if (messageView != null) {
                 messageView.setText(msg);
             }
@@ -70,7 +70,7 @@ public abstract class AbstractBasePayActivity extends BaseFragmentActivity {
                 });
             }
             // show only when the dialog can be shown and is not already visible
-            if (baseDialog.canShow()) {
+            if (baseDialog.isContextValid()) {
                 Dialog shownDialog = baseDialog.dialog;
                 if (shownDialog != null && !shownDialog.isShowing()) {
                     baseDialog.dialog.show();

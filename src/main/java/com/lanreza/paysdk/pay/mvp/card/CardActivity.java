@@ -24,7 +24,7 @@ import app.pay.card.presenter.CardPresenter;
 import app.pay.card.presenter.CardView;
 import app.pay.card.presenter.ViewRef;
 import app.pay.class_.Throttle;
-import sdk.pay.core.mvp.FormController;
+import app.pay.sdk.mvp.FormController;
 import pay.http.callback.AppHelper;
 
 /**
@@ -41,6 +41,8 @@ public class CardActivity extends AbstractBasePayActivity implements View.OnClic
     public TextView cvvTitle;
     public Button deleteButton;
     public Button saveButton;
+    public View saveCardOption;
+    public View savedCardTip;
     public CardView presenter;
 
     @LayoutRes
@@ -91,6 +93,8 @@ public class CardActivity extends AbstractBasePayActivity implements View.OnClic
         cvvEdit = (EditText) findViewById(R.id.pay_et_card_cvv);
         saveButton = (Button) findViewById(R.id.pay_btn_card_save);
         deleteButton = (Button) findViewById(R.id.pay_btn_card_delete);
+        saveCardOption = findViewById(R.id.pay_layout_card_save_option);
+        savedCardTip = findViewById(R.id.pay_tv_saved_card_tip);
 
         cardNumberTitle = (TextView) findViewById(R.id.pay_tv_card_number_title);
         expiryTitle = (TextView) findViewById(R.id.pay_tv_card_expiry_title);
@@ -179,7 +183,7 @@ public class CardActivity extends AbstractBasePayActivity implements View.OnClic
                 } else if (id == R.id.pay_et_card_expiry) {
                     AppHelper.updateFieldTitle(expiryEdit, expiryTitle, R.string.pay_card_valid_thru_title);
                 } else if (id == R.id.pay_et_card_cvv) {
-                    AppHelper.updateFieldTitle(cvvEdit, cvvTitle, R.string.pay_card_valid_thru_title);
+                    AppHelper.updateFieldTitle(cvvEdit, cvvTitle, R.string.pay_card_cvv_title);
                 }
             }
         }
@@ -226,7 +230,7 @@ public class CardActivity extends AbstractBasePayActivity implements View.OnClic
     public void onDestroy() {
         super.onDestroy();
         if (presenter != null) {
-            presenter.detach();
+            presenter.onDestroy();
         }
     }
 

@@ -17,7 +17,7 @@ import com.lanreza.paysdk.pay.model.PayError;
 import com.lanreza.paysdk.pay.model.PayOrder;
 import com.lanreza.paysdk.pay.mvp.base.AbstractBasePayActivity;
 
-import sdk.pay.core.PayService;
+import pay.sdk.core.PayService;
 import app.pay.class_.PayLog;
 import do_.do_.do_.this_.try_.complete.PayCompleteFragment;
 import do_.do_.do_.this_.try_.complete.PayMainFragment;
@@ -73,7 +73,7 @@ public class PayNativeActivity extends AbstractBasePayActivity implements PaySer
             }
         }
 
-        setPageTitle(R.string.pay_native_title);
+        setTitleText(R.string.pay_native_title);
         if (payOrder != null) {
             if (mainFragment == null) {
                 PayMainFragment fragment = new PayMainFragment();
@@ -119,20 +119,20 @@ public class PayNativeActivity extends AbstractBasePayActivity implements PaySer
             //remove from cached
             PayService service = PayServiceNative.getSession(orderId);
             if (service != null) {
-                service.cleanup();
+                service.release();
                 PayServiceNative instance = PayServiceNative.getInstance();
                 synchronized (instance) {
-                    instance.sessions.remove(orderId);
+                    instance.pendingPayments.remove(orderId);
                 }
             }
         }
         // The shared caches are emptied on every destroy, including recreation, so later option
         // screens load their data again.
         synchronized (PaymentCache.class) {
-            PaymentCache.optionCache.clear();
-            PaymentCache.groupCache.clear();
-            PaymentCache.netBankingCache.clear();
-            PaymentCache.iconCache.clear();
+            PaymentCache.cards.clear();
+            PaymentCache.netBankingsBackup.clear();
+            PaymentCache.netBankingsByKey.clear();
+            PaymentCache.wallets.clear();
         }
     }
 
@@ -157,7 +157,7 @@ public class PayNativeActivity extends AbstractBasePayActivity implements PaySer
     @Override
     public void finish() {
         super.finish();
-        if (PayLog.isDebugEnabled()){
+        if (PayLog.debugEnabled){
             PayLog.info( logTag,"finish activity:"+Log.getStackTraceString(new Throwable()));
         }
     }
@@ -218,7 +218,7 @@ public class PayNativeActivity extends AbstractBasePayActivity implements PaySer
             titleView.setText(tilte);
         }
         completeFragment.status = status;
-        completeFragment.updateView(completeFragment.getView());
+        completeFragment.bindCompleteView(completeFragment.getView());
         try {
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             transaction.replace(R.id.pan_native_frame, completeFragment);

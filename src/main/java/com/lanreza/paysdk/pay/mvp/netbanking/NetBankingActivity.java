@@ -19,17 +19,17 @@ import com.lanreza.paysdk.pay.mvp.base.AbstractBasePayActivity;
 import com.lanreza.paysdk.pay.mvp.base.PayOptionsSelectionActivity;
 
 import app.pay.class_.PayLog;
-import sdk.pay.core.module.action.pay.option.PayOptionRequest;
 import sdk.pay.core.ui.adapter.BaseListAdapter;
-import sdk.pay.core.module.loader.bank.NetBankingGroupLoader;
+import pay.sdk.internal.core.remote.loader.NetBankingLoader;
 import net.telratro.presenter.NetBankingBasePresenter;
 import net.telratro.presenter.NetBankingListCallback;
-import sdk.pay.core.module.page.netbanking.NetBankingPayCallback;
+import net.telratro.presenter.NetBankingNavigator;
 import net.telratro.presenter.NetBankingPresenter;
 import net.telratro.presenter.NetBankingViewRef;
-import sdk.pay.core.module.paytype.PayTypeFactory;
+import pay.sdk.core.impl.paytype.PayTypeFactory;
 import pay.util.BasePaymentTask;
 import pay.util.PaymentCache;
+import do_.do_.do_.this_.payment.task.PayTask;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -68,55 +68,55 @@ public class NetBankingActivity extends PayOptionsSelectionActivity<NetBanking> 
         // finish() does not stop onCreate, so the setup below still runs with a null order id.
         if (netBankingPresenter.orderId == null) {
             PayLog.error(netBankingPresenter.logTag, "mOrderId can not null");
-            if (netBankingPresenter.viewRef != null) {
-                ((NetBankingActivity) netBankingPresenter.viewRef).finish();
+            if (netBankingPresenter.view != null) {
+                ((NetBankingActivity) netBankingPresenter.view).finish();
             }
         }
-        if (netBankingPresenter.viewRef != null) {
-            String title = PayServiceNative.getInstance().getOptionTitle(netBankingPresenter.orderId);
-            ((PayOptionsSelectionActivity<?>) netBankingPresenter.viewRef).setTitleText(title);
+        if (netBankingPresenter.view != null) {
+            String amount = PayServiceNative.getInstance().getPayAmount(netBankingPresenter.orderId);
+            ((PayOptionsSelectionActivity<?>) netBankingPresenter.view).setAmount(amount);
         }
-        netBankingPresenter.displayItems = new LinkedList<>();
+        netBankingPresenter.bankingHeaders = new LinkedList<>();
         // A missing order, an empty NET_BANKING pay type or a type the factory cannot create all
         // finish the screen, and payTypeImpl then stays null.
         PayOrder order = PayServiceNative.getInstance().getPayOrder(netBankingPresenter.orderId);
         String message;
         if (order == null) {
             message = "init payOrder is null, finish Activity";
-            if (netBankingPresenter.viewRef != null) {
-                ((NetBankingActivity) netBankingPresenter.viewRef).finish();
+            if (netBankingPresenter.view != null) {
+                ((NetBankingActivity) netBankingPresenter.view).finish();
             }
             PayLog.error(netBankingPresenter.logTag, message);
         } else {
             String payType = order.getPayType(PaymentOption.NET_BANKING, null);
             if (TextUtils.isEmpty(payType)) {
                 message = "init payType is null, finish Activity";
-                if (netBankingPresenter.viewRef != null) {
-                    ((NetBankingActivity) netBankingPresenter.viewRef).finish();
+                if (netBankingPresenter.view != null) {
+                    ((NetBankingActivity) netBankingPresenter.view).finish();
                 }
                 PayLog.error(netBankingPresenter.logTag, message);
-            } else if ((netBankingPresenter.payTypeImpl = PayTypeFactory.create(payType)) == null) {
+            } else if ((netBankingPresenter.payType = PayTypeFactory.getPayType(payType)) == null) {
                 message = "init mPayTypeImpl is null, finish Activity";
-                if (netBankingPresenter.viewRef != null) {
-                    ((NetBankingActivity) netBankingPresenter.viewRef).finish();
+                if (netBankingPresenter.view != null) {
+                    ((NetBankingActivity) netBankingPresenter.view).finish();
                 }
                 PayLog.error(netBankingPresenter.logTag, message);
             }
         }
 
-        if (netBankingPresenter.activity != null) {
-            IPayType payTypeImpl = netBankingPresenter.payTypeImpl;
+        if (netBankingPresenter.context != null) {
+            IPayType payTypeImpl = netBankingPresenter.payType;
             // Without a pay type, name and group are both null. The cache is then skipped and,
             // because the group is empty, the plain request path below is taken.
             String name = payTypeImpl != null ? payTypeImpl.getName() : null;
             String netBankingGroup = payTypeImpl != null ? payTypeImpl.getNetBankingGroup() : null;
-            netBankingPresenter.popularBankings = PaymentCache.getPopularNetBankings(name);
+            netBankingPresenter.popularBanks = PaymentCache.getPopularNetBankings(name);
             ArrayList<NetBanking> cachedBankings = null;
             if (!TextUtils.isEmpty(name)) {
                 // hand out copies so the cached entries stay untouched
-                synchronized (PaymentCache.netBankingCache) {
+                synchronized (PaymentCache.netBankingsByKey) {
                     ArrayList<NetBanking> copies = new ArrayList<>();
-                    List<NetBanking> cached = PaymentCache.netBankingCache.get(name);
+                    List<NetBanking> cached = PaymentCache.netBankingsByKey.get(name);
                     if (cached != null) {
                         for (NetBanking banking : cached) {
                             copies.add(new NetBanking(banking));
@@ -126,30 +126,30 @@ public class NetBankingActivity extends PayOptionsSelectionActivity<NetBanking> 
                 }
             }
             // Stays null when the name is empty or nothing is cached under it.
-            netBankingPresenter.netBankings = cachedBankings;
+            netBankingPresenter.allBanks = cachedBankings;
             // The loading state and a network load happen only when both the popular and the
             // cached lists are empty. Otherwise the cached data is shown directly.
-            if (!netBankingPresenter.hasItems(netBankingPresenter.popularBankings)
-                && !netBankingPresenter.hasItems(netBankingPresenter.netBankings)) {
-                if (netBankingPresenter.viewRef != null) {
-                    ((AbstractBasePayActivity) netBankingPresenter.viewRef).showLoading();
+            if (!netBankingPresenter.hasItems(netBankingPresenter.popularBanks)
+                && !netBankingPresenter.hasItems(netBankingPresenter.allBanks)) {
+                if (netBankingPresenter.view != null) {
+                    ((AbstractBasePayActivity) netBankingPresenter.view).showLoading();
                 }
-                // An empty group uses requestNetBankings(2, true). A named group is loaded by
-                // NetBankingGroupLoader, and its result comes back through NetBankingListCallback.
+                // An empty group uses executeAsyncTask(2, true). A named group is loaded by
+                // NetBankingLoader, and its result comes back through NetBankingListCallback.
                 if (TextUtils.isEmpty(netBankingGroup)) {
-                    netBankingPresenter.requestNetBankings(2, true);
+                    netBankingPresenter.executeAsyncTask(2, true);
                 } else {
-                    NetBankingGroupLoader.create(netBankingPresenter.activity, netBankingGroup,
+                    NetBankingLoader.create(netBankingPresenter.context, netBankingGroup,
                         PayServiceNative.getInstance().isDebugMode(),
-                        new NetBankingListCallback(netBankingPresenter)).start();
+                        new NetBankingListCallback(netBankingPresenter)).execute();
                 }
             } else {
-                netBankingPresenter.showNetBankings();
+                netBankingPresenter.buildBankingList();
             }
         }
-        if (netBankingPresenter.activity != null) {
-            // enter here pairs with leave in onBackPressed for the same order and source.
-            BasePaymentTask.enter(netBankingPresenter.activity, netBankingPresenter.orderId,
+        if (netBankingPresenter.context != null) {
+            // stop here pairs with start in onBackPressed for the same order and source.
+            BasePaymentTask.start(netBankingPresenter.context, netBankingPresenter.orderId,
                 BasePaymentTask.PaymentSource.NET_BANKING);
         }
     }
@@ -186,9 +186,9 @@ public class NetBankingActivity extends PayOptionsSelectionActivity<NetBanking> 
         super.onBackPressed();
         if(presenter != null) {
             NetBankingPresenter netBankingPresenter = (NetBankingPresenter) presenter;
-            ComponentActivity activity = netBankingPresenter.activity;
+            ComponentActivity activity = netBankingPresenter.context;
             if (activity != null) {
-                BasePaymentTask.leave(activity, netBankingPresenter.orderId,
+                BasePaymentTask.stop(activity, netBankingPresenter.orderId,
                     BasePaymentTask.PaymentSource.NET_BANKING);
             }
         }
@@ -211,12 +211,12 @@ public class NetBankingActivity extends PayOptionsSelectionActivity<NetBanking> 
                 String code = netBanking.getCode();
                 String icon = netBanking.getIcon();
                 PaymentOption option = PaymentOption.NET_BANKING;
-                BasePaymentTask.Selection.Source source = BasePaymentTask.Selection.Source.LIST;
-                // The chosen bank is submitted with source LIST, and NetBankingPayCallback
+                BasePaymentTask.PaymentTarget.PayMode source = BasePaymentTask.PaymentTarget.PayMode.LIST;
+                // The chosen bank is submitted with source LIST, and NetBankingNavigator
                 // receives the outcome.
-                new PayOptionRequest(name, code, option, source, icon)
-                    .submit(netBankingPresenter.orderId, new NetBankingPayCallback(netBankingPresenter),
-                        netBankingPresenter.activity);
+                new PayTask.OptionPayTask(name, code, option, source, icon)
+                    .attach(netBankingPresenter.orderId, new NetBankingNavigator(netBankingPresenter),
+                        netBankingPresenter.context);
             }
         }
     }
@@ -225,7 +225,7 @@ public class NetBankingActivity extends PayOptionsSelectionActivity<NetBanking> 
     public void onDestroy() {
         super.onDestroy();
         if(presenter != null){
-            presenter.release();
+            presenter.onDestroy();
         }
     }
 }

@@ -15,7 +15,7 @@ public abstract class PayChannel {
 
     public Activity activity;
 
-    public PayResultCallback phoneCallback;
+    public PayResultCallback resultCallback;
 
     /**
      * Drops only the activity. The callback stays, so failWithCode can still report.
@@ -26,18 +26,18 @@ public abstract class PayChannel {
 
     public PayChannel(Activity activity, PayResultCallback callback) {
         this.activity = activity;
-        this.phoneCallback = callback;
+        this.resultCallback = callback;
     }
 
     /**
      * Does nothing when no callback is set; otherwise it reports through onFailure, not onError.
      */
     public void failWithCode(int code, String msg) {
-        if (phoneCallback == null) {
+        if (resultCallback == null) {
             return;
         }
         PayError error = new PayError(code, msg);
-        phoneCallback.onFailure(error);
+        resultCallback.onFailure(error);
     }
 
     public abstract void startChannel(PayOrder payOrder, PayTask currentTask);

@@ -24,30 +24,30 @@ public abstract class PayTask extends PayTaskListener {
      * CARD for the session either way.
      */
     public static class CardPayTask extends PayTask {
-        public String value1 = null;
+        public String cardNumber = null;
 
-        public String value2 = null;
+        public String expiryMonth = null;
 
-        public String value3 = null;
+        public String expiryYear = null;
 
-        public String value4 = null;
+        public String cardHolder = null;
 
-        public String value5 = null;
+        public String cvv = null;
 
-        public String extraInfo = null;
+        public String savedCardId = null;
 
-        public boolean flag;
+        public boolean saveCard;
 
         public CardPayTask() {
 
         }
 
-        public CardPayTask(String v1, String v2, String v3, String v4, String v5) {
-            this.value1 = v1;
-            this.value2 = v2;
-            this.value3 = v3;
-            this.value4 = v4;
-            this.value5 = v5;
+        public CardPayTask(String cardNumber, String expiryMonth, String expiryYear, String cardHolder, String cvv) {
+            this.cardNumber = cardNumber;
+            this.expiryMonth = expiryMonth;
+            this.expiryYear = expiryYear;
+            this.cardHolder = cardHolder;
+            this.cvv = cvv;
             this.paymentOption = PaymentOption.CARD;
         }
 
@@ -217,11 +217,11 @@ public abstract class PayTask extends PayTaskListener {
         /** 渠道Mode */
         public PayMode paymode;
 
-        /** 渠道MID */
-        public String mid;
+        /** 渠道名称 */
+        public String name;
 
-        /** 渠道id */
-        public String channelId = null;
+        /** 渠道图标 */
+        public String icon = null;
 
         public OptionPayTask() {
 
@@ -231,14 +231,14 @@ public abstract class PayTask extends PayTaskListener {
          * paymentOption comes from the caller, and attach records that value for the session. The
          * default constructor leaves it null.
          */
-        public OptionPayTask(String mid, String tokenId, PaymentOption paymentOption, PayMode paymode,
-                             String channelId) {
+        public OptionPayTask(String name, String tokenId, PaymentOption paymentOption, PayMode paymode,
+                             String icon) {
 
-            this.mid = mid;
+            this.name = name;
             this.tokenId = tokenId;
             this.paymentOption = paymentOption;
             this.paymode = paymode;
-            this.channelId = channelId;
+            this.icon = icon;
         }
 
         @Override

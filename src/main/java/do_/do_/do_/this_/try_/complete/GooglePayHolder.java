@@ -8,12 +8,12 @@ import com.lanreza.paysdk.pay.model.PayNativeListData;
 import app.pay.class_.PayLog;
 import sdk.pay.core.ui.adapter.PayNativeListAdapter;
 import pay.http.callback.AppHelper;
-import app.pay.sdk.module.helper.GooglePayCallback;
+import lib.pay.core.internal.callback.OptionReadyCallback;
 
 /**
  * Defines a class to handle the result for Google Pay.
  */
-public class GooglePayHolder implements GooglePayCallback {
+public class GooglePayHolder implements OptionReadyCallback {
 
     /**
      * Adds the payment row to the home list once the payment service reports that it is ready.

@@ -5,11 +5,11 @@ import com.lanreza.paysdk.pay.model.PayNativeListData;
 import app.pay.sdk.mvp.FormController;
 
 /**
- * Reports whether the preferred payment was loaded from history.
+ * The home list presenter: starts loading the list and handles a tapped row.
  */
 public interface HistoryLoadCallback extends FormController {
 
-    void onHistorySuccess(PayNativeListData result);
+    void onStart();
 
-    void onHistoryFailed();
+    void onItemClick(PayNativeListData item);
 }

@@ -34,7 +34,7 @@ import pay.util.PayHistoryUtil;
 import app.pay.core.payment.network.task.HomeConfigNetworkTask;
 import do_.do_.do_.this_.payment.PayTaskListener;
 import do_.do_.do_.this_.payment.task.PayTask;
-import app.pay.core.payment.type.PayTypeFactory;
+import pay.sdk.core.impl.paytype.PayTypeFactory;
 import app.pay.class_.FileCache;
 import app.pay.class_.PayLog;
 import app.pay.class_.ThreadUtil;
@@ -50,7 +50,7 @@ import java.util.TreeMap;
  * Presenter for the pay home list. Configs come from the network, or from the file cache or
  * bundled asset when there is no order, the request fails or the response is empty.
  */
-public class HomeConfigPresenter implements HistoryLoadCallback, ThreadUtil.CallbackTask.Callback {
+public class HomeConfigPresenter implements HistoryLoadCallback, ThreadUtil.CallbackTask.Callback2 {
     public static final PayLog.LogTag TAG = new PayLog.LogTag("PayNativeMain");
     public ComponentActivity activity;
     public Context context;
@@ -65,9 +65,9 @@ public class HomeConfigPresenter implements HistoryLoadCallback, ThreadUtil.Call
     public int recentlyPriority = -1;
     public int recentlyPriority2 = -1;
     public Map<Integer, ThreadUtil.CallbackTask> taskMap = new HashMap<>();
-    public PayMainView view;
+    public ListDataTarget<HistoryLoadCallback> view;
 
-    public HomeConfigPresenter(ComponentActivity activity, PayMainView view) {
+    public HomeConfigPresenter(ComponentActivity activity, ListDataTarget<HistoryLoadCallback> view) {
         this.activity = activity;
         this.view = view;
         this.context = activity.getApplicationContext();
@@ -158,7 +158,7 @@ public class HomeConfigPresenter implements HistoryLoadCallback, ThreadUtil.Call
                                     }
                                 } else if (!(data.viewType != 5 || "1009".equals(data.code) || this.payOrder == null)) {
                                     String payType2 = this.payOrder.getPayType(PaymentOption.WALLETS, data.code);
-                                    if (PayTypeFactory.matchesPayType(payType2, PaymentOption.WALLETS, data.code)) {
+                                    if (PayTypeFactory.isPaymentEnabled(payType2, PaymentOption.WALLETS, data.code)) {
                                         this.listItems.add(data);
                                     }
                                 } else if (data.viewType == 5 && "1009".equals(data.code)) {
@@ -190,8 +190,8 @@ public class HomeConfigPresenter implements HistoryLoadCallback, ThreadUtil.Call
             }
             PayNativeListAdapter adapter = ((PayMainFragment) this.view).adapter;
             if (adapter != null) {
-                adapter.listData.clear();
-                adapter.listData.addAll(newData);
+                adapter.items.clear();
+                adapter.items.addAll(newData);
                 adapter.notifyDataSetChanged();
             }
             // Wallet "1009" is checked only after the adapter is filled. GooglePayHolder receives
@@ -264,11 +264,11 @@ public class HomeConfigPresenter implements HistoryLoadCallback, ThreadUtil.Call
         params.put("group", "pay_home_v2");
         request.params = params;
         request.debug = debugMode;
-        new HomeConfigNetworkTask(this.activity, request, "config/get").start();
+        new HomeConfigNetworkTask(this.activity, request, "config/get").execute();
     }
 
     @Override
-    public void destroy() {
+    public void onDestroy() {
         // Enabled tasks that have not finished are cancelled before activity and view are
         // released. The callbacks check view for null because responses can still arrive after
         // this point.
@@ -380,7 +380,7 @@ public class HomeConfigPresenter implements HistoryLoadCallback, ThreadUtil.Call
                 if (TextUtils.isEmpty(mOrderId) || TextUtils.isEmpty(item.code)) {
                     return;
                 }
-                new PayTask.UpiPayTask(item.code, BasePaymentTask.PayInfo.PayMode.UPI_TARGET).attach(mOrderId, new PayTaskListener() {
+                new PayTask.UpiPayTask(item.code, BasePaymentTask.PaymentTarget.PayMode.UPI_TARGET).attach(mOrderId, new PayTaskListener() {
                     @Override
                     public void onRequestDone() {
                         if (HomeConfigPresenter.this.view != null) {
@@ -403,7 +403,7 @@ public class HomeConfigPresenter implements HistoryLoadCallback, ThreadUtil.Call
                 // The UPI client screen opens only when there is an order id, but startPayment is
                 // called either way.
                 if (!TextUtils.isEmpty(mOrderId)) {
-                    UpiClientActivity.startForResult(this.activity, mOrderId, 10004);
+                    UpiClientActivity.start(this.activity, mOrderId, 10004);
                 }
                 BasePaymentTask.startPayment(this.activity, mOrderId, BasePaymentTask.PaymentSource.UPI);
                 return;
@@ -418,7 +418,7 @@ public class HomeConfigPresenter implements HistoryLoadCallback, ThreadUtil.Call
                 String optionName = item.data;
                 String code = item.code;
                 String iconUri = item.iconUri;
-                BasePaymentTask.PayInfo.PayMode payMode = BasePaymentTask.PayInfo.PayMode.UPI_TARGET;
+                BasePaymentTask.PaymentTarget.PayMode payMode = BasePaymentTask.PaymentTarget.PayMode.UPI_TARGET;
                 if (item.viewType == 5) {
                     paymentOption = PaymentOption.WALLETS;
                 } else {
@@ -436,15 +436,15 @@ public class HomeConfigPresenter implements HistoryLoadCallback, ThreadUtil.Call
             case 6:
                 // The request codes tell the results apart: 10001 is net banking, 10002 wallets,
                 // 10003 card and 10004 the UPI client.
-                WalletsActivity.startForResult(this.activity, mOrderId, 10002);
+                WalletsActivity.start(this.activity, mOrderId, 10002);
                 BasePaymentTask.startPayment(this.activity, mOrderId, BasePaymentTask.PaymentSource.WALLETS);
                 return;
             case 8:
-                NetBankingActivity.startForResult(this.activity, mOrderId, 10001);
+                NetBankingActivity.start(this.activity, mOrderId, 10001);
                 BasePaymentTask.startPayment(this.activity, mOrderId, BasePaymentTask.PaymentSource.NET_BANKING);
                 return;
             case 9:
-                CardOptionActivity.startForResult(this.activity, mOrderId, 10003);
+                CardOptionActivity.start(this.activity, mOrderId, 10003);
                 BasePaymentTask.startPayment(this.activity, mOrderId, BasePaymentTask.PaymentSource.CARD);
                 return;
             default:

@@ -94,7 +94,7 @@ public class PayCompleteFragment extends BaseFragment {
                         /**
                          * 更新交易历史记录
                          */
-                        PayController phoneFallback = PayServiceNative.getSession(orderId).phoneFallback;
+                        PayController phoneFallback = PayServiceNative.getSession(orderId).payController;
                         // History uses the current task of the phone fallback controller; if there
                         // is none, nothing is saved.
                         PayTask currentTask = phoneFallback != null ? phoneFallback.currentTask : null;

@@ -27,7 +27,7 @@ public class PayMainFragment extends BaseFragment implements PayNativeListAdapte
     public RecyclerView recyclerView;
     public HistoryLoadCallback listener;
     public AbstractBasePayActivity activity;
-    public String amount;
+    public String orderId;
     public TextView amountView;
     public ThreadUtil.CallbackTask loadTask;
 
@@ -41,10 +41,10 @@ public class PayMainFragment extends BaseFragment implements PayNativeListAdapte
         }
         HomeConfigPresenter presenter = new HomeConfigPresenter(activity, this);
         listener = presenter;
-        // amount must be set before this point; it is handed to the presenter only here.
-        presenter.setPayAmount(amount);
-        // The presenter is told right away that history failed; no history load starts here.
-        listener.onHistoryFailed();
+        // orderId must be set before this point; it is handed to the presenter only here.
+        presenter.setPayAmount(orderId);
+        // Starts loading the home list.
+        listener.onStart();
     }
 
     @Override

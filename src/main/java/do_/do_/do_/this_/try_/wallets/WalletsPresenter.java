@@ -17,7 +17,7 @@ import app.pay.class_.FileCache;
 import app.pay.class_.PayLog;
 import sdk.pay.core.ui.adapter.BaseListAdapter;
 import sdk.pay.core.ui.adapter.WalletAdapter;
-import app.pay.sdk.module.paytype.PayTypeFactory;
+import pay.sdk.core.impl.paytype.PayTypeFactory;
 import pay.util.JsonUtils;
 import pay.util.PaymentCache;
 
@@ -126,9 +126,9 @@ public class WalletsPresenter extends WalletsBasePresenter {
                 PayServiceNative instance = PayServiceNative.getInstance();
                 // The session is looked up again for every wallet, under the instance lock; a
                 // missing session or order gives a null code.
-                PayServiceNative.Session session;
+                PayServiceNative.PendingPayment session;
                 synchronized (instance) {
-                    session = instance.sessions.get(sessionKey);
+                    session = instance.pendingPayments.get(sessionKey);
                 }
                 PayOrder payOrder;
                 if (session != null && (payOrder = session.payOrder) != null) {

@@ -86,7 +86,7 @@ public class CardOptionActivity extends PayOptionsSelectionActivity<Card> implem
             }
             // Runs after the card screen is launched, with ADD_CARD or EDIT_CARD depending on the
             // branch taken.
-            BasePaymentTask.begin(this, orderId, source);
+            BasePaymentTask.startPayment(this, orderId, source);
         }
     }
 
@@ -126,7 +126,7 @@ public class CardOptionActivity extends PayOptionsSelectionActivity<Card> implem
     public void onDestroy() {
         super.onDestroy();
         if (presenter != null) {
-            presenter.release();
+            presenter.onDestroy();
         }
     }
 }

@@ -1,0 +1,26 @@
+package app.pay.sdk.mvp;
+
+/**
+ * Presenter of a screen. The screen tells it when it starts and when it goes away; presenters
+ * override only the hooks they need.
+ */
+public interface FormController {
+
+    default void onStart() {
+    }
+
+    default void onDestroy() {
+    }
+
+    default void detach() {
+    }
+
+    default void destroy() {
+    }
+
+    default void release() {
+    }
+
+    default void notifyCancelled() {
+    }
+}

@@ -1,0 +1,64 @@
+package com.lanreza.paysdk;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.webkit.WebView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+import pay.sdk.core.CoreFlow;
+import stub.backend.StubBackend;
+
+@RunWith(RobolectricTestRunner.class)
+public class PayServiceJsTest {
+    private CoreFlow flow;
+
+    @Before
+    public void setUp() {
+        flow = new CoreFlow();
+    }
+
+    @After
+    public void tearDown() {
+        flow.close();
+    }
+
+    @Test
+    public void pageSetsOrderStartsItAndHearsTheOutcome() {
+        WebView page = new WebView(flow.activity);
+        PayServiceJs bridge = new PayServiceJs(flow.activity, page);
+        bridge.setPayOrderInfo("{\"mid\":\"M100\",\"m_order_id\":\"J-1\",\"uid\":\"10001\",\"pay_amount\":\"100.00\","
+                + "\"phone_number\":\"9000000001\",\"pay_type\":\"cashfree\"}", "no_vdm", "");
+        bridge.setPayChannel("paytm");
+        bridge.startPayTransaction();
+
+        final ShadowActivity.IntentForResult[] started = new ShadowActivity.IntentForResult[1];
+        CoreFlow.await(() -> (started[0] = shadowOf(flow.activity).getNextStartedActivityForResult()) != null);
+        StubBackend.Request order = flow.request("pay/order");
+        assertEquals("J-1", order.fields.get("m_order_id"));
+        assertEquals("paytm", order.fields.get("pay_type"));
+
+        Activity gateway = Robolectric.buildActivity(activityClass(started[0]), started[0].intent).create().get();
+        bridge.onActivityResult(started[0].requestCode, shadowOf(gateway).getResultCode(), shadowOf(gateway).getResultIntent());
+        CoreFlow.await(() -> shadowOf(page).getLastEvaluatedJavascript() != null);
+        assertEquals("javascript:if(typeof(onPayCancel) != 'undefined'){onPayCancel('J-1');}",
+                shadowOf(page).getLastEvaluatedJavascript());
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Class<? extends Activity> activityClass(ShadowActivity.IntentForResult started) {
+        try {
+            return (Class<? extends Activity>) Class.forName(started.intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+}

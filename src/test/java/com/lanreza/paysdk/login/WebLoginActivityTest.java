@@ -1,0 +1,123 @@
+package com.lanreza.paysdk.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.lanreza.paysdk.PayServiceNative;
+import com.lanreza.paysdk.R;
+import com.lanreza.paysdk.VdmLoginTokenListener;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Scanner;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import app.pay.class_.ListenerHolder;
+import app.pay.sdk.login.JsBridge;
+import pay.sdk.core.SdkConfig;
+import stub.backend.StubBackend;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class WebLoginActivityTest {
+
+    private StubBackend backend;
+    private final List<String> results = new ArrayList<>();
+    private ActivityController<WebLoginActivity> controller;
+
+    @Before
+    public void setUp() {
+        backend = StubBackend.start();
+        SdkConfig.serverUrl = backend.baseUrl();
+        ListenerHolder.instance.loginTokenListener = new VdmLoginTokenListener() {
+            @Override
+            public void onSuccess(String loginToken, String userId) {
+                results.add("success " + loginToken + " " + userId);
+            }
+
+            @Override
+            public void onFail() {
+                results.add("fail");
+            }
+        };
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+        SdkConfig.serverUrl = null;
+        ListenerHolder.instance.loginTokenListener = null;
+    }
+
+    @Test
+    public void openVdmLoginUiLoadsTheLoginPageFromTheServer() {
+        Activity host = Robolectric.setupActivity(Activity.class);
+        PayServiceNative.getInstance().openVdmLoginUi(host, "", "src1");
+        assertNull(shadowOf(host).getNextStartedActivity());
+
+        WebLoginActivity login = open(host);
+        assertEquals(backend.baseUrl() + "/login?lib=local&user_source=src1", shadowOf(login.webView).getLastLoadedUrl());
+        assertEquals(login.getString(R.string.login_title), login.titleView.getText().toString());
+    }
+
+    @Test
+    public void loginCodeFromThePageReachesTheListener() throws Exception {
+        WebLoginActivity login = open(Robolectric.setupActivity(Activity.class));
+        String code = codeFromLoginPage("9876543210");
+
+        JsBridge bridge = (JsBridge) shadowOf(login.webView).getJavascriptInterface("vdmLoginJs");
+        bridge.onLoginSuccess(code);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(login.isFinishing());
+        controller.pause().stop().destroy();
+        assertEquals(1, results.size());
+        assertEquals("success " + code + " 9876543210", results.get(0));
+    }
+
+    @Test
+    public void backWithoutLoginReportsFailure() {
+        WebLoginActivity login = open(Robolectric.setupActivity(Activity.class));
+        login.findViewById(R.id.back_ic).performClick();
+        assertTrue(login.isFinishing());
+        controller.pause().stop().destroy();
+        assertEquals(1, results.size());
+        assertEquals("fail", results.get(0));
+    }
+
+    private WebLoginActivity open(Activity host) {
+        PayServiceNative.getInstance().openVdmLoginUi(host, "9876543210", "src1");
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        assertEquals(WebLoginActivity.class.getName(), intent.getComponent().getClassName());
+        controller = Robolectric.buildActivity(WebLoginActivity.class, intent).setup();
+        return controller.get();
+    }
+
+    // The page runs no script under Robolectric: fetch it as the WebView would after the phone form.
+    private String codeFromLoginPage(String phone) throws Exception {
+        try (InputStream in = new URL(backend.baseUrl() + "/login?lib=local&phone=" + phone).openStream()) {
+            String html = new Scanner(in, StandardCharsets.UTF_8.name()).useDelimiter("\\A").next();
+            Matcher m = Pattern.compile("vdmLoginJs\\.onLoginSuccess\\('([^']+)'\\)").matcher(html);
+            assertTrue(html, m.find());
+            return m.group(1);
+        }
+    }
+}

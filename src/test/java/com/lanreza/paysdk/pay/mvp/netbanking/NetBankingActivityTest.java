@@ -1,0 +1,90 @@
+package com.lanreza.paysdk.pay.mvp.netbanking;
+
+import static com.lanreza.paysdk.pay.mvp.SubScreenRun.await;
+import static com.lanreza.paysdk.pay.mvp.SubScreenRun.rows;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.lanreza.paysdk.PayServiceNative;
+import com.lanreza.paysdk.pay.model.PaymentOption;
+import com.lanreza.paysdk.pay.mvp.SubScreenRun;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.Arrays;
+import java.util.List;
+
+import app.pay.class_.FileCache;
+import pay.util.PaymentCache;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class NetBankingActivityTest {
+    private SubScreenRun run;
+
+    @Before
+    public void setUp() {
+        run = new SubScreenRun().open("no_vdm", "");
+    }
+
+    @After
+    public void tearDown() {
+        run.close();
+    }
+
+    private NetBankingActivity openList() {
+        NetBankingActivity screen = run.openFromHome("Net Banking", NetBankingActivity.class, 10001);
+        await(() -> screen.recyclerView.getAdapter() != null);
+        return screen;
+    }
+
+    @Test
+    public void listsPopularThenEnabledBanksOfThePayTypeAndPaysWithTheTappedOne() {
+        NetBankingActivity screen = openList();
+        assertEquals(1, run.configRequests("cashfree_net_banking"));
+        List<String> rows = rows(screen.recyclerView);
+        // Yes Bank is disabled on the server
+        assertEquals(Arrays.asList("Popular banks", "State Bank of India", "HDFC Bank", "ICICI Bank", "Axis Bank",
+                "All banks", "Axis Bank", "Bank of Baroda", "Canara Bank", "HDFC Bank", "ICICI Bank",
+                "Kotak Mahindra Bank", "Punjab National Bank", "State Bank of India"), rows);
+        assertEquals("100.00", screen.amountView.getText().toString());
+
+        SubScreenRun.tap(screen.recyclerView, rows.indexOf("Kotak Mahindra Bank"));
+        Intent gateway = run.awaitGateway();
+        assertEquals("nb", gateway.getStringExtra("paymentOption"));
+        assertEquals("3032", gateway.getStringExtra("paymentCode"));
+        assertEquals(PaymentOption.NET_BANKING, PayServiceNative.getInstance().getPaymentOption(run.orderId()));
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void takesMemoryThenFileCacheThenAssetInsteadOfTheServer() {
+        List<String> served = rows(openList().recyclerView);
+        SubScreenRun.drainTasks();
+        assertEquals(served, rows(openList().recyclerView));
+        assertEquals(1, run.configRequests("cashfree_net_banking"));
+
+        run.backend.stop();
+
+        PaymentCache.netBankingsByKey.clear();
+        PaymentCache.netBankingsBackup.clear();
+        assertEquals(served, rows(openList().recyclerView));
+
+        FileCache cache = FileCache.getInstance(RuntimeEnvironment.getApplication());
+        cache.remove("cashfree_banking_all_cache");
+        cache.remove("cashfree_banking_popular_cache");
+        List<String> bundled = rows(openList().recyclerView);
+        assertEquals(Arrays.asList("Popular banks", "State Bank of India", "HDFC Bank"), bundled.subList(0, 3));
+        assertTrue(bundled.contains("Bank of India"));
+        assertFalse(bundled.contains("Lakshmi Vilas Bank - Retail Banking"));
+    }
+}

@@ -1,0 +1,336 @@
+package org.cocos2dx.lua;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import org.cocos2dx.lib.Cocos2dxLuaJavaBridge;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.lang.reflect.Method;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import pay.sdk.core.SdkConfig;
+import stub.backend.StubBackend;
+
+/**
+ * The start (README): MyApplication, then AppActivity as the launcher, under Robolectric, with the
+ * stand-in backend on 127.0.0.1 and SdkConfig.serverUrl pointed at it. It plays the engine's and
+ * the device's part for the command file named by -Dstart.commands, one command a line:
+ * <pre>
+ *   lua &lt;AppInfo method&gt; &lt;args...&gt;  call that static as the bridge would; the last argument takes
+ *                                    the rest of the line; ${server} is the backend's URL
+ *   tap &lt;view id&gt; | type &lt;view id&gt; &lt;text&gt; | back | screen
+ * </pre>
+ * After each command it lets the main looper and the backend settle and prints what Lua got,
+ * activities started and finished with their results, toasts, dialogs, permission prompts (the
+ * start allows each) and server calls. The device has location on, with a fixed position.
+ * Activities of this app that are started run on top; others are only printed.
+ * Its name does not end in Test, so a plain `mvn test` does not run it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GameHostStart {
+
+    private static StubBackend backend;
+
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private final List<Integer> requestCodes = new ArrayList<>();
+    private int luaSeen;
+    private int requestsSeen;
+    private int toastsSeen;
+    private Dialog dialogSeen;
+
+    @BeforeClass
+    public static void startBackend() {
+        // before the application is created: MyApplication.onCreate already calls the servers
+        backend = StubBackend.start();
+        SdkConfig.serverUrl = backend.baseUrl();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
+    @Test
+    public void run() throws Exception {
+        String file = System.getProperty("start.commands");
+        if (file == null || file.isEmpty()) {
+            throw new IllegalArgumentException("name a command file: -Dstart.commands=examples/host-pay.txt");
+        }
+        List<String> lines = Files.readAllLines(new File(file).toPath(), StandardCharsets.UTF_8);
+        System.out.println("backend: " + backend.baseUrl());
+        // the device: location on, with a fix (Bengaluru)
+        LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(12.9716);
+        fix.setLongitude(77.5946);
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        for (String provider : lm.getAllProviders()) {
+            shadowOf(lm).setLastKnownLocation(provider, fix);
+        }
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClassName(RuntimeEnvironment.getApplication(), AppActivity.class.getName());
+        launch(launcher, -1);
+        settle();
+        for (String line : lines) {
+            line = line.trim();
+            if (line.isEmpty() || line.startsWith("#")) {
+                continue;
+            }
+            System.out.println("> " + line);
+            try {
+                command(line.replace("${server}", backend.baseUrl()));
+            } catch (Exception e) {
+                System.out.println("  error: " + e);
+            }
+            settle();
+        }
+    }
+
+    private void command(String line) throws Exception {
+        String[] words = line.split("\\s+", 2);
+        String rest = words.length > 1 ? words[1] : "";
+        Activity top = top();
+        switch (words[0]) {
+            case "lua": {
+                String[] call = rest.split("\\s+", 2);
+                Method method = null;
+                for (Method m : AppInfo.class.getDeclaredMethods()) {
+                    if (m.getName().equals(call[0])) {
+                        method = m;
+                    }
+                }
+                if (method == null) {
+                    System.out.println("  no AppInfo." + call[0]);
+                    return;
+                }
+                Class<?>[] types = method.getParameterTypes();
+                String[] args = types.length == 0 ? new String[0]
+                        : (call.length > 1 ? call[1] : "").split("\\s+", types.length);
+                Object[] values = new Object[types.length];
+                for (int i = 0; i < types.length; i++) {
+                    String a = i < args.length ? args[i] : "";
+                    values[i] = types[i] == int.class ? Integer.valueOf(a)
+                            : types[i] == float.class ? Float.valueOf(a)
+                            : types[i] == boolean.class ? Boolean.valueOf(a) : a;
+                }
+                method.setAccessible(true);
+                Object result = method.invoke(null, values);
+                if (method.getReturnType() != void.class) {
+                    System.out.println("  lua <- return " + result);
+                }
+                break;
+            }
+            case "tap":
+                view(top, rest).performClick();
+                break;
+            case "type": {
+                String[] idText = rest.split("\\s+", 2);
+                ((TextView) view(top, idText[0])).setText(idText.length > 1 ? idText[1] : "");
+                break;
+            }
+            case "back":
+                top.onBackPressed();
+                break;
+            case "screen":
+                System.out.println("  screen: " + top.getClass().getName());
+                printViews(top.getWindow().getDecorView());
+                if (dialogSeen != null && dialogSeen.isShowing()) {
+                    System.out.println("  dialog: " + dialogSeen.getClass().getName());
+                    printViews(dialogSeen.getWindow().getDecorView());
+                }
+                break;
+            default:
+                System.out.println("  unknown command (lua, tap, type, back, screen)");
+        }
+    }
+
+    private View view(Activity top, String idName) {
+        int id = top.getResources().getIdentifier(idName, "id", top.getPackageName());
+        View view = id == 0 ? null : top.findViewById(id);
+        if (view == null && id != 0 && dialogSeen != null && dialogSeen.isShowing()) {
+            view = dialogSeen.findViewById(id);
+        }
+        if (view == null) {
+            throw new IllegalArgumentException("no view " + idName + " on " + top.getClass().getSimpleName());
+        }
+        return view;
+    }
+
+    private void printViews(View view) {
+        if (!view.isShown()) {
+            return;
+        }
+        String text = view instanceof TextView ? String.valueOf(((TextView) view).getText()) : "";
+        if (view instanceof WebView) {
+            text = "url " + shadowOf((WebView) view).getLastLoadedUrl();
+        }
+        if (view.getId() != View.NO_ID || !text.isEmpty()) {
+            String id = "-";
+            try {
+                id = view.getId() == View.NO_ID ? "-" : view.getResources().getResourceEntryName(view.getId());
+            } catch (Exception ignored) {
+                // an id from the framework or generated at run time
+            }
+            System.out.println("    " + id + "  " + view.getClass().getSimpleName() + (text.isEmpty() ? "" : "  \"" + text + "\""));
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                printViews(group.getChildAt(i));
+            }
+        }
+    }
+
+    /** Runs the main looper (its clock too) until nothing new happens for a while. */
+    private void settle() throws InterruptedException {
+        int quiet = 0;
+        for (int round = 0; round < 150 && quiet < 15; round++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            quiet = report() ? 0 : quiet + 1;
+            Thread.sleep(20);
+        }
+    }
+
+    private boolean report() {
+        boolean changed = false;
+        while (luaSeen < Cocos2dxLuaJavaBridge.calls.size()) {
+            System.out.println("  lua <- " + Cocos2dxLuaJavaBridge.calls.get(luaSeen++));
+            changed = true;
+        }
+        while (requestsSeen < backend.requests().size()) {
+            StubBackend.Request r = backend.requests().get(requestsSeen++);
+            System.out.println("  server: " + r.path + " " + r.fields.keySet());
+            changed = true;
+        }
+        if (toastsSeen != ShadowToast.shownToastCount()) {
+            toastsSeen = ShadowToast.shownToastCount();
+            System.out.println("  toast: " + ShadowToast.getTextOfLatestToast());
+            changed = true;
+        }
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog != dialogSeen && dialog.isShowing()) {
+            System.out.println("  dialog shown: " + dialog.getClass().getName());
+            changed = true;
+        }
+        dialogSeen = dialog;
+        ShadowActivity.IntentForResult started;
+        while ((started = shadowOf(top()).getNextStartedActivityForResult()) != null) {
+            changed = true;
+            if ("android.content.pm.action.REQUEST_PERMISSIONS".equals(started.intent.getAction())) {
+                String[] names = started.intent.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+                System.out.println("  permission asked (code " + started.requestCode + "): " + Arrays.toString(names)
+                        + " -> allowed");
+                allow(top(), names, started.requestCode);
+                continue;
+            }
+            System.out.println("  started" + (started.requestCode >= 0 ? " for result " + started.requestCode : "")
+                    + ": " + describe(started.intent));
+            launch(started.intent, started.requestCode);
+        }
+        while (stack.size() > 1 && top().isFinishing()) {
+            finishTop();
+            changed = true;
+        }
+        return changed;
+    }
+
+    /** The user taps Allow: the system grants and answers as Activity receives it. */
+    private static void allow(Activity activity, String[] names, int requestCode) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(names);
+        int[] results = new int[names.length];
+        Arrays.fill(results, PackageManager.PERMISSION_GRANTED);
+        Intent data = new Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results);
+        shadowOf(activity).internalCallDispatchActivityResult("@android:requestPermissions:", requestCode,
+                Activity.RESULT_OK, data);
+    }
+
+    private void launch(Intent intent, int requestCode) {
+        Class<? extends Activity> type = null;
+        if (intent.getComponent() != null
+                && intent.getComponent().getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) {
+            try {
+                type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            } catch (ClassNotFoundException e) {
+                System.out.println("    (no such activity)");
+            }
+        }
+        if (type == null) {
+            if (!stack.isEmpty()) {
+                System.out.println("    (outside the app: not run)");
+            }
+            return;
+        }
+        if (!stack.isEmpty()) {
+            stack.get(stack.size() - 1).pause();
+        }
+        stack.add(Robolectric.buildActivity(type, intent));
+        requestCodes.add(requestCode);
+        stack.get(stack.size() - 1).setup();
+    }
+
+    private void finishTop() {
+        ActivityController<? extends Activity> c = stack.remove(stack.size() - 1);
+        int requestCode = requestCodes.remove(requestCodes.size() - 1);
+        ShadowActivity shadow = shadowOf(c.get());
+        Intent data = shadow.getResultIntent();
+        System.out.println("  finished: " + c.get().getClass().getName() + " result " + shadow.getResultCode()
+                + (data == null ? "" : " " + describe(data)));
+        c.pause().stop().destroy();
+        if (requestCode >= 0) {
+            shadowOf(top()).callOnActivityResult(requestCode, shadow.getResultCode(), data);
+        }
+        stack.get(stack.size() - 1).resume();
+    }
+
+    private Activity top() {
+        return stack.get(stack.size() - 1).get();
+    }
+
+    private static String describe(Intent intent) {
+        StringBuilder sb = new StringBuilder();
+        sb.append(intent.getComponent() != null ? intent.getComponent().getClassName() : intent.getAction());
+        if (intent.getData() != null) {
+            sb.append(' ').append(intent.getData());
+        }
+        if (intent.getExtras() != null) {
+            for (String key : intent.getExtras().keySet()) {
+                Object value = intent.getExtras().get(key);
+                if (value instanceof Intent) {
+                    value = "[" + describe((Intent) value) + "]";
+                }
+                sb.append(' ').append(key).append('=').append(value);
+            }
+        }
+        return sb.toString();
+    }
+}
