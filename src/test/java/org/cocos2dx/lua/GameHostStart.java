@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -108,6 +109,8 @@ public class GameHostStart {
             System.out.println("> " + line);
             try {
                 command(line.replace("${server}", backend.baseUrl()));
+            } catch (InvocationTargetException e) {
+                System.out.println("  thrown to Lua: " + e.getCause());
             } catch (Exception e) {
                 System.out.println("  error: " + e);
             }

@@ -25,7 +25,7 @@ public class TxStatusRequest extends HttpRequest<SendTranParamResponse> {
     public static TxStatusRequest query(Context context, String mid, String orderId, Map<String, String> extras, ResponseListener listener) {
         boolean debug = PayServiceNative.getInstance().isDebugMode();
         ApiRequest<SendTranParamResponse> request = new ApiRequest<>();
-        request.baseUrl = debug ? "http://203.0.113.10:8001/api/pay/" : "https://pay.provider.example/api/pay/";
+        request.baseUrl = debug ? "http://203.0.113.10:8001/api/pay/" : "https://pay.example/api/pay/";
         request.path = "pay/send_tran_param";
         request.listener = listener;
         TreeMap<String, String> params = new TreeMap<>();

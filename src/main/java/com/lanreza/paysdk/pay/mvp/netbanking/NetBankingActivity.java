@@ -149,7 +149,7 @@ public class NetBankingActivity extends PayOptionsSelectionActivity<NetBanking> 
         }
         if (netBankingPresenter.context != null) {
             // stop here pairs with start in onBackPressed for the same order and source.
-            BasePaymentTask.start(netBankingPresenter.context, netBankingPresenter.orderId,
+            BasePaymentTask.stop(netBankingPresenter.context, netBankingPresenter.orderId,
                 BasePaymentTask.PaymentSource.NET_BANKING);
         }
     }
@@ -188,7 +188,7 @@ public class NetBankingActivity extends PayOptionsSelectionActivity<NetBanking> 
             NetBankingPresenter netBankingPresenter = (NetBankingPresenter) presenter;
             ComponentActivity activity = netBankingPresenter.context;
             if (activity != null) {
-                BasePaymentTask.stop(activity, netBankingPresenter.orderId,
+                BasePaymentTask.start(activity, netBankingPresenter.orderId,
                     BasePaymentTask.PaymentSource.NET_BANKING);
             }
         }

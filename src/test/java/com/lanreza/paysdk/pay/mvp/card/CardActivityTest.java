@@ -21,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 import java.util.Calendar;
@@ -29,7 +28,6 @@ import java.util.Calendar;
 import app.pay.class_.Throttle;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class CardActivityTest {
     private final SubScreenRun run = new SubScreenRun();
     private CardOptionActivity list;
@@ -114,6 +112,8 @@ public class CardActivityTest {
         assertFalse(form.saveButton.isEnabled());
         fill(form, "4111111111111111", "Asha Rao", thisMonth, "12");
         assertFalse(form.saveButton.isEnabled());
+        // typing in the focused CVV field keeps its own title
+        assertEquals("CVV", form.cvvTitle.getText().toString());
         fill(form, "4111111111111111", "", thisMonth, "123");
         assertFalse(form.saveButton.isEnabled());
     }

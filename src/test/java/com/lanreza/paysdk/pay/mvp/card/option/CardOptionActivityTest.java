@@ -13,7 +13,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 import java.util.Map;
@@ -22,7 +21,6 @@ import app.pay.class_.Throttle;
 import pay.util.PaymentCache;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class CardOptionActivityTest {
     private final SubScreenRun run = new SubScreenRun();
 
