@@ -94,6 +94,7 @@ extra=$(printf '%s\n' "${packages[@]}" | sort -u | grep -vx "$APP_PACKAGE" | pas
   --java "$GEN" \
   --extra-packages "$extra" \
   --auto-add-overlay \
+  --warn-manifest-validation \
   -A "$WORK/assets" \
   "${overlays[@]}"
 [ -z "${ANDROID_RES_VERBOSE:-}" ] || echo "android-resources: linked $(( ${#overlays[@]} / 2 )) resource sets; R for $APP_PACKAGE:$extra"

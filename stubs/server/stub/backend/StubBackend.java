@@ -89,7 +89,6 @@ public final class StubBackend {
     private final List<Map<String, Object>> events = Collections.synchronizedList(new ArrayList<Map<String, Object>>());
     private final List<Order> orders = Collections.synchronizedList(new ArrayList<Order>());
     private final Map<String, List<Map<String, Object>>> savedCards = new LinkedHashMap<>();
-    private final Map<String, String> loginCodes = Collections.synchronizedMap(new LinkedHashMap<String, String>());
     private final AtomicInteger sequence = new AtomicInteger(1000);
 
     private StubBackend(HttpServer server, ExecutorService executor) {
@@ -98,12 +97,8 @@ public final class StubBackend {
     }
 
     public static StubBackend start() {
-        return start(0);
-    }
-
-    public static StubBackend start(int port) {
         try {
-            HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+            HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
             ExecutorService executor = Executors.newCachedThreadPool(r -> {
                 Thread t = new Thread(r, "stub-backend");
                 t.setDaemon(true);
@@ -155,13 +150,6 @@ public final class StubBackend {
                 copy.put(e.getKey(), new ArrayList<>(e.getValue()));
             }
             return copy;
-        }
-    }
-
-    /** Login codes the login page issued, each with the phone number it was issued for. */
-    public Map<String, String> loginCodes() {
-        synchronized (loginCodes) {
-            return new LinkedHashMap<>(loginCodes);
         }
     }
 
@@ -611,7 +599,6 @@ public final class StubBackend {
                     .append("<button id=\"submit\" type=\"submit\">Log in</button></form>");
         } else {
             String code = "vdm_" + UUID.randomUUID().toString().replace("-", "");
-            loginCodes.put(code, phone.trim());
             b.append("<p id=\"done\">Logged in as ").append(phone.trim()).append(".</p>")
                     .append("<p id=\"code\">").append(code).append("</p>")
                     .append("<script>if (window.").append(LOGIN_JS).append(") { window.").append(LOGIN_JS)
@@ -800,12 +787,5 @@ public final class StubBackend {
 
     private static String str(Object o) {
         return o == null ? null : String.valueOf(o);
-    }
-
-    /** Runs the backend until the process ends: {@code StubBackend [port]}. */
-    public static void main(String[] args) throws InterruptedException {
-        StubBackend backend = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
-        System.out.println(backend.baseUrl());
-        Thread.currentThread().join();
     }
 }

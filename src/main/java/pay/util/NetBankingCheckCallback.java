@@ -22,13 +22,11 @@ public class NetBankingCheckCallback implements ResponseListener<NetBankingListR
     public final PayHistoryUtil.PaymentCallback callback;
     public final String payType;
     public final PayNativeListData data;
-    public final Context context;
 
     public NetBankingCheckCallback(PayHistoryUtil.PaymentCallback callback, String payType, PayNativeListData data, Context context) {
         this.callback = callback;
         this.payType = payType;
         this.data = data;
-        this.context = context;
     }
 
     @Override

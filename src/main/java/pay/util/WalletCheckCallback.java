@@ -20,13 +20,11 @@ public class WalletCheckCallback implements ResponseListener<WalletsListResponse
     public final PayHistoryUtil.PaymentCallback callback;
     public final PayNativeListData data;
     public final String payType;
-    public final Context context;
 
     public WalletCheckCallback(PayHistoryUtil.PaymentCallback callback, PayNativeListData data, String payType, Context context) {
         this.callback = callback;
         this.data = data;
         this.payType = payType;
-        this.context = context;
     }
 
     @Override

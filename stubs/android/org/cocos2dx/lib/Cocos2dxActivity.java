@@ -4,14 +4,8 @@
 package org.cocos2dx.lib;
 
 import android.app.Activity;
-import android.os.Bundle;
 
 public class Cocos2dxActivity extends Activity {
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-    }
 
     public void setEnableVirtualButton(boolean value) {
     }

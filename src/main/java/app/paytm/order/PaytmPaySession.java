@@ -27,7 +27,6 @@ public class PaytmPaySession {
     public PaytmPayType payType;
     public OrderPaytmResponse orderResponse;
     public PaytmOrder paymentOrder;
-    public PayTask task;
 
     /**
      * Builds the SDK object for the order. Throws IllegalArgumentException when the order lacks
@@ -42,7 +41,6 @@ public class PaytmPaySession {
      * Opens the Paytm checkout (the Paytm app or page) for the order.
      */
     public void bindTask(PayTask task) {
-        this.task = task;
         if (activity == null || paymentOrder == null) {
             String msg = "PaytmServiceImpl. err " + (activity == null ? "mActivity" : "paymentOrder") + " is null.";
             fail(msg, 6);
@@ -57,7 +55,6 @@ public class PaytmPaySession {
      * True when the session can start a payment for the task; otherwise fails with code 6.
      */
     public boolean checkTask(PayTask task) {
-        this.task = task;
         String msg = null;
         if (activity == null) {
             msg = "PaytmServiceImpl. err mActivity is null.";

@@ -34,9 +34,6 @@ public class PaytmPayType implements IPayType {
      */
     public Map<String, UpiOptionsModel> upiOptions = new HashMap<>();
 
-    public PaytmPayType() {
-    }
-
     public void loadUpiOptions(Context context) {
         if (context == null) {
             return;

@@ -156,10 +156,6 @@ public class PayServiceNative {
       return pp != null ? pp.paymentOption : PaymentOption.NULL;
    }
 
-   public String getOptionTitle(String orderId) {
-      return getPaymentOption(orderId).getName();
-   }
-
    public PayOrder getPayOrder(String orderId) {
       PayServiceNative.PendingPayment pp = null;
       synchronized(this) {

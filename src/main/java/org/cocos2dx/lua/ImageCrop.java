@@ -4,15 +4,12 @@ import android.app.Activity;
 import android.content.Intent;
 
 /**
- * Avatar picking and cropping for the game. The host activity is bound in init and every
- * activity result passes through onActivityResult; results of requests it did not start are
- * ignored.
+ * Avatar picking and cropping for the game. Nothing in the host starts a pick yet, so there is
+ * no activity result of its own to handle.
  */
 public class ImageCrop {
 
     private static ImageCrop instance;
-
-    private Activity activity;
 
     public static ImageCrop getInstance() {
         if (instance == null) {
@@ -22,7 +19,6 @@ public class ImageCrop {
     }
 
     public void init(Activity activity) {
-        this.activity = activity;
     }
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {

@@ -64,7 +64,6 @@ public class AppHelper {
      */
     public static class AdvertisingInfo {
         public String gaid;
-        public boolean limitAdTracking;
     }
 
     // ============================== requests ==============================
@@ -116,11 +115,8 @@ public class AppHelper {
     /**
      * Encodes the event JSON for log_data, the same way as encryptData.
      */
-    public static String encodeLogData(String json) throws Exception {
-        if (json == null) {
-            throw new IllegalArgumentException("log data is null");
-        }
-        return Base64.encodeToString(json.getBytes(UTF_8), Base64.NO_WRAP);
+    public static String encodeLogData(String json) {
+        return encryptData(json);
     }
 
     // ============================== cache entries ==============================
@@ -187,18 +183,6 @@ public class AppHelper {
                 binder.transact(1, data, reply, 0);
                 reply.readException();
                 info.gaid = reply.readString();
-            } finally {
-                reply.recycle();
-                data.recycle();
-            }
-            data = Parcel.obtain();
-            reply = Parcel.obtain();
-            try {
-                data.writeInterfaceToken("com.google.android.gms.ads.identifier.internal.IAdvertisingIdService");
-                data.writeInt(1);
-                binder.transact(2, data, reply, 0);
-                reply.readException();
-                info.limitAdTracking = reply.readInt() != 0;
             } finally {
                 reply.recycle();
                 data.recycle();

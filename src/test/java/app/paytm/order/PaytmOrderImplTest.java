@@ -22,16 +22,20 @@ import java.util.Map;
 
 import do_.do_.do_.this_.payment.task.PayTask;
 import pay.util.BasePaymentTask.PaymentTarget.PayMode;
+import pay.sdk.core.CoreFlow;
 import stub.backend.StubBackend;
 
 /** The Paytm channel from a payment task in the checkout, against the stand-in backend and gateway. */
 @RunWith(RobolectricTestRunner.class)
 public class PaytmOrderImplTest {
-    private CheckoutRun run;
+    private CoreFlow run;
 
     @Before
     public void setUp() {
-        run = new CheckoutRun("paytm").open();
+        CoreFlow.install(CoreFlow.UPI_APP, "Example UPI", true);
+        run = new CoreFlow();
+        run.order.setPayType("paytm");
+        run.open("no_vdm", "");
     }
 
     @After
@@ -46,7 +50,7 @@ public class PaytmOrderImplTest {
     }
 
     private int payWithUpiAppAndAnswer(String respCode) {
-        Intent gateway = payWithUpiApp(CheckoutRun.UPI_APP);
+        Intent gateway = payWithUpiApp(CoreFlow.UPI_APP);
         PaytmPGActivity.nextRespCode = respCode;
         run.answer(PaytmPGActivity.class, gateway);
         return run.awaitOutcome();
@@ -54,14 +58,14 @@ public class PaytmOrderImplTest {
 
     @Test
     public void upiAppPaymentRunsFromOrderToPaidOutcome() {
-        Intent gateway = payWithUpiApp(CheckoutRun.UPI_APP);
+        Intent gateway = payWithUpiApp(CoreFlow.UPI_APP);
 
         StubBackend.Order order = run.awaitOrder();
         assertEquals("paytm", order.payType);
         assertEquals("u1001", order.fields.get("uid"));
         assertEquals(order.token, run.request("fetchPaymentOptions").fields.get("txnToken"));
         assertNotNull(PayMethodCache.payMethodResponse.getBody());
-        assertEquals(CheckoutRun.UPI_APP, gateway.getStringExtra(PaytmPGActivity.EXTRA_UPI_PACKAGE));
+        assertEquals(CoreFlow.UPI_APP, gateway.getStringExtra(PaytmPGActivity.EXTRA_UPI_PACKAGE));
         assertEquals(order.orderId, gateway.getStringExtra(PaytmPGActivity.EXTRA_ORDER_ID));
         assertEquals(order.token, gateway.getStringExtra(PaytmPGActivity.EXTRA_TXN_TOKEN));
 
@@ -104,7 +108,7 @@ public class PaytmOrderImplTest {
 
     @Test
     public void unreadableGatewayAnswerIsError7() {
-        Intent gateway = payWithUpiApp(CheckoutRun.UPI_APP);
+        Intent gateway = payWithUpiApp(CoreFlow.UPI_APP);
         run.deliver(gateway, -1, new Intent().putExtra("response", "<html>502</html>"));
         assertEquals(10001, run.awaitOutcome());
         assertEquals(7, run.errCode());
@@ -131,7 +135,7 @@ public class PaytmOrderImplTest {
     @Test
     public void orderErrorFromServerIs8WithDialog() {
         PayServiceNative.getInstance().getPayOrder(run.orderId()).setPayAmount("0");
-        new PayTask.UpiPayTask(CheckoutRun.UPI_APP, PayMode.UPI_TARGET).attach(run.orderId(), run.listener(), null);
+        new PayTask.UpiPayTask(CoreFlow.UPI_APP, PayMode.UPI_TARGET).attach(run.orderId(), run.listener(), null);
         assertEquals(10001, run.awaitOutcome());
         assertEquals(8, run.errCode());
         assertNotNull(ShadowDialog.getLatestDialog());
@@ -139,7 +143,7 @@ public class PaytmOrderImplTest {
 
     @Test
     public void orderForAnotherUidIs6() {
-        new PayTask.UpiPayTask(CheckoutRun.UPI_APP, PayMode.UPI_TARGET).attach(run.orderId(), run.listener(), null);
+        new PayTask.UpiPayTask(CoreFlow.UPI_APP, PayMode.UPI_TARGET).attach(run.orderId(), run.listener(), null);
         // the answer names the uid the request carried; the order now holds another one
         PayServiceNative.getInstance().getPayOrder(run.orderId()).setUid("u2002");
         assertEquals(10001, run.awaitOutcome());
@@ -150,7 +154,7 @@ public class PaytmOrderImplTest {
     @Test
     public void unreachableServerIs5() {
         run.backend.stop();
-        new PayTask.UpiPayTask(CheckoutRun.UPI_APP, PayMode.UPI_TARGET).attach(run.orderId(), run.listener(), null);
+        new PayTask.UpiPayTask(CoreFlow.UPI_APP, PayMode.UPI_TARGET).attach(run.orderId(), run.listener(), null);
         assertEquals(10001, run.awaitOutcome());
         assertEquals(5, run.errCode());
     }

@@ -40,14 +40,13 @@ public class PayServiceJsTest {
         bridge.setPayChannel("paytm");
         bridge.startPayTransaction();
 
-        final ShadowActivity.IntentForResult[] started = new ShadowActivity.IntentForResult[1];
-        CoreFlow.await(() -> (started[0] = shadowOf(flow.activity).getNextStartedActivityForResult()) != null);
+        ShadowActivity.IntentForResult started = CoreFlow.awaitStarted(flow.activity);
         StubBackend.Request order = flow.request("pay/order");
         assertEquals("J-1", order.fields.get("m_order_id"));
         assertEquals("paytm", order.fields.get("pay_type"));
 
-        Activity gateway = Robolectric.buildActivity(activityClass(started[0]), started[0].intent).create().get();
-        bridge.onActivityResult(started[0].requestCode, shadowOf(gateway).getResultCode(), shadowOf(gateway).getResultIntent());
+        Activity gateway = Robolectric.buildActivity(activityClass(started), started.intent).create().get();
+        bridge.onActivityResult(started.requestCode, shadowOf(gateway).getResultCode(), shadowOf(gateway).getResultIntent());
         CoreFlow.await(() -> shadowOf(page).getLastEvaluatedJavascript() != null);
         assertEquals("javascript:if(typeof(onPayCancel) != 'undefined'){onPayCancel('J-1');}",
                 shadowOf(page).getLastEvaluatedJavascript());

@@ -63,7 +63,7 @@ public class PayServiceNativeTest {
     @Test
     public void startPayTransactionOpensCheckoutWithServerPayTypes() {
         sdk.startPayTransaction(flow.activity, CoreFlow.order("N-start"), "no_vdm", "", 3000);
-        ShadowActivity.IntentForResult started = awaitStarted();
+        ShadowActivity.IntentForResult started = CoreFlow.awaitStarted(flow.activity);
 
         assertEquals(PayNativeActivity.class.getName(), started.intent.getComponent().getClassName());
         assertEquals(3000, started.requestCode);
@@ -136,11 +136,5 @@ public class PayServiceNativeTest {
 
     private static Intent resultData(String orderId) {
         return new Intent().putExtra("orderId", orderId);
-    }
-
-    private ShadowActivity.IntentForResult awaitStarted() {
-        final ShadowActivity.IntentForResult[] started = new ShadowActivity.IntentForResult[1];
-        CoreFlow.await(() -> (started[0] = shadowOf(flow.activity).getNextStartedActivityForResult()) != null);
-        return started[0];
     }
 }

@@ -38,7 +38,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import pay.sdk.core.SdkConfig;
+import pay.sdk.core.CoreFlow;
 import stub.backend.StubBackend;
 
 /**
@@ -71,13 +71,12 @@ public class GameHostStart {
     @BeforeClass
     public static void startBackend() {
         // before the application is created: MyApplication.onCreate already calls the servers
-        backend = StubBackend.start();
-        SdkConfig.serverUrl = backend.baseUrl();
+        backend = CoreFlow.serve();
     }
 
     @AfterClass
     public static void stopBackend() {
-        backend.stop();
+        CoreFlow.stop(backend);
     }
 
     @Test
@@ -269,8 +268,13 @@ public class GameHostStart {
     /** The user taps Allow: the system grants and answers as Activity receives it. */
     private static void allow(Activity activity, String[] names, int requestCode) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(names);
+        answer(activity, names, requestCode, PackageManager.PERMISSION_GRANTED);
+    }
+
+    /** The system's answer to a permission prompt, as Activity receives it. */
+    static void answer(Activity activity, String[] names, int requestCode, int result) {
         int[] results = new int[names.length];
-        Arrays.fill(results, PackageManager.PERMISSION_GRANTED);
+        Arrays.fill(results, result);
         Intent data = new Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
                 .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results);
         shadowOf(activity).internalCallDispatchActivityResult("@android:requestPermissions:", requestCode,

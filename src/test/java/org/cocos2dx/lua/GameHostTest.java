@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -49,10 +48,8 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.Arrays;
-import java.util.function.BooleanSupplier;
 
-import pay.sdk.core.SdkConfig;
+import pay.sdk.core.CoreFlow;
 import stub.backend.StubBackend;
 
 /**
@@ -71,13 +68,12 @@ public class GameHostTest {
     @BeforeClass
     public static void startBackend() {
         // Started before the application: MyApplication.onCreate already calls the servers.
-        backend = StubBackend.start();
-        SdkConfig.serverUrl = backend.baseUrl();
+        backend = CoreFlow.serve();
     }
 
     @AfterClass
     public static void stopBackend() {
-        backend.stop();
+        CoreFlow.stop(backend);
     }
 
     @Before
@@ -92,7 +88,7 @@ public class GameHostTest {
         assertTrue(app instanceof MyApplication);
         assertSame(app, PaySdk.getApp());
         assertSame(app, FeedbackService.application);
-        await(() -> FeedbackService.key != null);
+        CoreFlow.await(() -> FeedbackService.key != null);
     }
 
     @Test
@@ -116,15 +112,14 @@ public class GameHostTest {
     @Test
     public void nativePayStartsCheckoutAndErrorResultShowsToast() throws Exception {
         AppInfo.requestPay(ORDER);
-        ShadowActivity.IntentForResult[] started = new ShadowActivity.IntentForResult[1];
-        await(() -> (started[0] = shadowOf(activity).getNextStartedActivityForResult()) != null);
-        assertEquals(3000, started[0].requestCode);
+        ShadowActivity.IntentForResult started = CoreFlow.awaitStarted(activity);
+        assertEquals(3000, started.requestCode);
         assertTrue(backend.requests().stream().anyMatch(r -> r.path.endsWith("pay/get_pay_type_v2")
                 && "1001".equals(r.fields.get("mid"))));
         // the checkout registers the order for its result
-        Class<? extends Activity> checkout = Class.forName(started[0].intent.getComponent().getClassName())
+        Class<? extends Activity> checkout = Class.forName(started.intent.getComponent().getClassName())
                 .asSubclass(Activity.class);
-        Robolectric.buildActivity(checkout, started[0].intent).setup();
+        Robolectric.buildActivity(checkout, started.intent).setup();
 
         Intent result = new Intent().putExtra("orderId", "G-7").putExtra("errMsg", "timeout").putExtra("errCode", 5);
         shadowOf(activity).callOnActivityResult(3000, 10001, result);
@@ -282,48 +277,27 @@ public class GameHostTest {
     public void serverLocationGoesToLuaOnce() {
         AppInfo.getLocation("1001", 11);
         AppInfo.getLocation("9999", 12);
-        await(() -> Cocos2dxLuaJavaBridge.calls.size() >= 2);
+        CoreFlow.await(() -> Cocos2dxLuaJavaBridge.calls.size() >= 2);
         assertEquals("function 11 <- {\"s1\":\"in\",\"s2\":\"Karnataka\",\"s3\":\"Bengaluru\"}",
                 Cocos2dxLuaJavaBridge.calls.get(0).toString());
         assertEquals("release function 11", Cocos2dxLuaJavaBridge.calls.get(1).toString());
-        await(() -> backend.requests().stream().anyMatch(r -> "9999".equals(r.fields.get("mid"))));
+        CoreFlow.await(() -> backend.requests().stream().anyMatch(r -> "9999".equals(r.fields.get("mid"))));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, Cocos2dxLuaJavaBridge.calls.size());
     }
 
     @Test
     public void feedbackFromLuaOpensChatForTheUser() {
-        await(() -> FeedbackService.key != null);
+        CoreFlow.await(() -> FeedbackService.key != null);
         ChatBackend.sessions.clear();
         AppInfo.startFeedBack_Vdm("1001", "u42", "Ravi", "hi");
-        await(() -> !ChatBackend.sessions.isEmpty());
+        CoreFlow.await(() -> !ChatBackend.sessions.isEmpty());
         assertEquals("CS_HI", ChatBackend.sessions.get(0).serviceCode);
         assertTrue(backend.requests().stream().anyMatch(r -> r.path.endsWith("feedback/get_service_code")
                 && "u42".equals(r.fields.get("uid")) && "1001".equals(r.fields.get("mid"))));
     }
 
-    /** The system's answer to a permission prompt, as Activity receives it. */
     private void answer(ShadowActivity.PermissionsRequest request, int result) {
-        int[] results = new int[request.requestedPermissions.length];
-        Arrays.fill(results, result);
-        Intent data = new Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, request.requestedPermissions)
-                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results);
-        shadowOf(activity).internalCallDispatchActivityResult("@android:requestPermissions:", request.requestCode,
-                Activity.RESULT_OK, data);
-    }
-
-    private static void await(BooleanSupplier condition) {
-        for (int i = 0; i < 500; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        fail("timed out");
+        GameHostStart.answer(activity, request.requestedPermissions, request.requestCode, result);
     }
 }

@@ -20,19 +20,20 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 import java.util.Map;
 
-import app.paytm.order.CheckoutRun;
 import do_.do_.do_.this_.payment.task.PayTask;
+import pay.sdk.core.CoreFlow;
 import pay.util.BasePaymentTask.PaymentTarget.PayMode;
 import stub.backend.StubBackend;
 
 /** The Cashfree channel from a payment task in the checkout, against the stand-in backend and gateway. */
 @RunWith(RobolectricTestRunner.class)
 public class PayCashFreeOrderTest {
-    private CheckoutRun run;
+    private CoreFlow run;
 
     @Before
     public void setUp() {
-        run = new CheckoutRun("cashfree").open();
+        CoreFlow.install(CoreFlow.UPI_APP, "Example UPI", true);
+        run = new CoreFlow().open("no_vdm", "");
     }
 
     @After
@@ -59,7 +60,7 @@ public class PayCashFreeOrderTest {
 
     @Test
     public void newCardIsPaidAndSavedWhenAsked() {
-        PayTask.CardPayTask task = new PayTask.CardPayTask("4111111111111111", "09", "2031", "Asha Rao", "123");
+        PayTask.CardPayTask task = new PayTask.CardPayTask("4111111111111111", "09", CoreFlow.NEXT_YEAR, "Asha Rao", "123");
         task.saveCard = true;
         Intent gateway = attach(task);
 
@@ -68,7 +69,7 @@ public class PayCashFreeOrderTest {
         assertEquals("card", gateway.getStringExtra("paymentOption"));
         assertEquals("4111111111111111", gateway.getStringExtra("card_number"));
         assertEquals("09", gateway.getStringExtra("card_expiryMonth"));
-        assertEquals("2031", gateway.getStringExtra("card_expiryYear"));
+        assertEquals(CoreFlow.NEXT_YEAR, gateway.getStringExtra("card_expiryYear"));
         assertEquals("Asha Rao", gateway.getStringExtra("card_holder"));
         assertEquals("123", gateway.getStringExtra("card_cvv"));
         assertEquals("1", gateway.getStringExtra("card_save"));
@@ -105,7 +106,7 @@ public class PayCashFreeOrderTest {
 
     @Test
     public void invalidNewCardIs6WithoutCheckout() {
-        new PayTask.CardPayTask("4111111111111112", "09", "2031", "Asha Rao", "123")
+        new PayTask.CardPayTask("4111111111111112", "09", CoreFlow.NEXT_YEAR, "Asha Rao", "123")
                 .attach(run.orderId(), run.listener(), null);
         assertEquals(10001, run.awaitOutcome());
         assertEquals(6, run.errCode());
@@ -126,8 +127,8 @@ public class PayCashFreeOrderTest {
 
     @Test
     public void upiWithChosenAppFailsWith4() {
-        Intent gateway = attach(new PayTask.UpiPayTask(CheckoutRun.UPI_APP, PayMode.UPI_TARGET));
-        assertEquals(CheckoutRun.UPI_APP, gateway.getStringExtra(CFCheckoutActivity.EXTRA_UPI_CLIENT));
+        Intent gateway = attach(new PayTask.UpiPayTask(CoreFlow.UPI_APP, PayMode.UPI_TARGET));
+        assertEquals(CoreFlow.UPI_APP, gateway.getStringExtra(CFCheckoutActivity.EXTRA_UPI_CLIENT));
 
         assertEquals(10001, answer(gateway, "FAILED"));
         assertEquals(4, run.errCode());

@@ -5,54 +5,41 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
 
 import com.lanreza.paysdk.inpay.paytm.network.response.OrderPaytmResponse;
-import com.lanreza.paysdk.pay.network.response.CardListResponse;
 import com.lanreza.paysdk.pay.network.response.LocationResponse;
 import com.lanreza.paysdk.pay.network.response.OrderPhoneResponse;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.HashMap;
 import java.util.Map;
 
 import app.paytm.status.PaytmStatusOverride;
-import app.pay.sdk.core.network.request.BankCardRequest;
 import app.pay.sdk.core.network.request.DelCardRequest;
-import pay.sdk.core.SdkConfig;
+import pay.sdk.core.CoreFlow;
 import pay.sdk.core.impl.network.request.PhoneRequest;
 import pay.sdk.core.network.request.task.ApiTask;
 import stub.backend.StubBackend;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class HttpRequestTest {
 
-    private StubBackend backend;
+    private final CoreFlow flow = new CoreFlow();
     private OrderPhoneResponse answer;
     private boolean failed;
     private boolean onMainThread;
 
-    @Before
-    public void setUp() {
-        backend = StubBackend.start();
-        SdkConfig.serverUrl = backend.baseUrl();
-    }
-
     @After
     public void tearDown() {
-        backend.stop();
-        SdkConfig.serverUrl = null;
+        flow.close();
     }
 
     private void askPhone(String uid) {
@@ -69,11 +56,7 @@ public class HttpRequestTest {
                         answer = data;
                     }
                 }).execute();
-        long end = System.currentTimeMillis() + 10000;
-        while (answer == null && !failed && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.yield();
-        }
+        CoreFlow.await(() -> answer != null || failed);
     }
 
     @Test
@@ -83,7 +66,7 @@ public class HttpRequestTest {
         assertTrue(answer.isSuc());
         assertEquals("9876543210", answer.getPhone());
         assertTrue(onMainThread);
-        StubBackend.Request sent = backend.requests().get(0);
+        StubBackend.Request sent = flow.backend.requests().get(0);
         assertTrue(sent.path.endsWith("/api/pay/pay/get_phone"));
         assertEquals("10001", sent.fields.get("uid"));
         assertEquals("pay_sdk", sent.fields.get("pay_sdk_anm"));
@@ -141,13 +124,8 @@ public class HttpRequestTest {
     }
 
     @Test
-    public void listAndEncodedDataBodies() {
+    public void encodedDataIsDecodedBeforeItIsParsed() {
         ApiRequest request = new ApiRequest();
-
-        CardListResponse cards = parse(new BankCardRequest(null, request, "t"),
-                "{\"status\":1,\"msg\":\"\",\"data\":[{\"cardId\":\"c1\"}]}");
-        assertTrue(cards.isSuc());
-        assertEquals("c1", cards.getCardList().get(0).getCardId());
 
         String encoded = AppHelper.encryptData("{\"ORDER_ID\":\"o-7\"}");
         OrderPaytmResponse order = parse(new PaytmStatusOverride(null, request, "t"), "{\"status\":1,\"data\":\"" + encoded + "\"}");

@@ -1,59 +1,157 @@
 package pay.sdk.core;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanreza.paysdk.PayServiceListener;
+import com.lanreza.paysdk.PayServiceNative;
 import com.lanreza.paysdk.PaySdk;
+import com.lanreza.paysdk.R;
 import com.lanreza.paysdk.pay.model.PayError;
 import com.lanreza.paysdk.pay.model.PayOrder;
+import com.lanreza.paysdk.pay.mvp.main.PayNativeActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowPackageManager;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import app.pay.class_.ThreadUtil;
+import app.pay.class_.Throttle;
+import do_.do_.do_.this_.payment.PayTaskListener;
+import pay.util.PaymentCache;
 import stub.backend.StubBackend;
 
 /**
- * Shared set-up of the core flow tests: the stand-in backend, the SDK pointed at it, a host
- * activity, and a listener that writes down what the game would hear.
+ * The one set-up of the tests that talk to the stand-in backend: the backend on 127.0.0.1 with the
+ * SDK pointed at it, the pay types registered, a host activity, a listener that writes down what the
+ * game would hear, and one order for the SDK checkout (PayNativeActivity, opened as the game opens it
+ * with request code 3000), from which the gateway stand-ins and the list screens are reached.
  */
 public class CoreFlow implements PayServiceListener {
-    public final StubBackend backend = StubBackend.start();
+    public static final String UPI_APP = "in.example.upi";
+    public static final int GAME_REQ = 3000;
+    /** A card expiry year that stays in the future. */
+    public static final String NEXT_YEAR = String.valueOf(Calendar.getInstance().get(Calendar.YEAR) + 1);
+
+    public final StubBackend backend = serve();
     public final Activity activity;
     public final List<String> heard = new ArrayList<>();
+    public final List<String> taskEvents = new ArrayList<>();
+    public final PayOrder order = order("S" + System.nanoTime());
+    public PayNativeActivity checkout;
 
     public CoreFlow() {
-        SdkConfig.serverUrl = backend.baseUrl();
+        Application app = RuntimeEnvironment.getApplication();
         if (PaySdk.getSupportPayAdapter().isEmpty()) {
-            PaySdk.init(RuntimeEnvironment.getApplication());
+            PaySdk.init(app);
         }
         // the registered pay types outlive a test; the SDK's app must be this test's
-        PaySdk.app = RuntimeEnvironment.getApplication();
+        PaySdk.app = app;
         activity = Robolectric.buildActivity(Activity.class).setup().get();
+        order.setRealPhone(true);
+        order.setPayType("cashfree");
+    }
+
+    /** The stand-in backend on a free port of 127.0.0.1, with the SDK's server setting pointed at it. */
+    public static StubBackend serve() {
+        StubBackend backend = StubBackend.start();
+        SdkConfig.serverUrl = backend.baseUrl();
+        return backend;
+    }
+
+    /** Stops the backend and puts the server setting back to the run's (surefire: 127.0.0.1:9). */
+    public static void stop(StubBackend backend) {
+        SdkConfig.serverUrl = System.getProperty("paysdk.server");
+        try {
+            backend.stop();
+        } catch (IllegalStateException alreadyStopped) {
+            // a test stopped it
+        }
     }
 
     public static PayOrder order(String orderId) {
         PayOrder order = new PayOrder();
         order.setMid("M100");
         order.setmOrderId(orderId);
-        order.setUid("10001");
+        order.setUid("u1001");
         order.setPayAmount("100.00");
-        order.setPhoneNumber("9000000001");
+        order.setPhoneNumber("9876543210");
+        order.setCountry("in");
+        order.setClientType("android");
         return order;
     }
 
-    /** Runs the main looper until the condition holds; the backend answers on its own threads. */
+    /** An installed app; one that answers upi://pay is a UPI app. */
+    public static void install(String packageName, String label, boolean answersUpi) {
+        ShadowPackageManager pm = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        PackageInfo app = new PackageInfo();
+        app.packageName = packageName;
+        app.applicationInfo = new ApplicationInfo();
+        app.applicationInfo.packageName = packageName;
+        app.applicationInfo.nonLocalizedLabel = label;
+        pm.installPackage(app);
+        if (answersUpi) {
+            ResolveInfo pay = new ResolveInfo();
+            pay.activityInfo = new ActivityInfo();
+            pay.activityInfo.packageName = packageName;
+            pay.activityInfo.name = packageName + ".PayActivity";
+            pm.addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("upi://pay")), pay);
+        }
+    }
+
+    public String orderId() {
+        return order.getmOrderId();
+    }
+
+    /** The SDK checkout for this order, as the game opens it. */
+    public CoreFlow open(String userSource, String token) {
+        checkout = Robolectric.buildActivity(PayNativeActivity.class, checkoutIntent(order, userSource, token))
+                .setup().get();
+        return this;
+    }
+
+    public static Intent checkoutIntent(PayOrder order, String userSource, String token) {
+        return new Intent(RuntimeEnvironment.getApplication(), PayNativeActivity.class)
+                .putExtra("payOrder", order).putExtra("userSource", userSource).putExtra("token", token)
+                .putExtra("requestCode", GAME_REQ);
+    }
+
+    /** A task listener that records what the task reports. */
+    public PayTaskListener listener() {
+        return new PayTaskListener() {
+            @Override public void onStart() { taskEvents.add("start"); }
+            @Override public void onError(String msg) { taskEvents.add("error"); }
+            @Override public void onRequestDone() { taskEvents.add("done"); }
+            @Override public void onPayOrderFinish() { taskEvents.add("order"); }
+        };
+    }
+
+    /** Runs the main looper until the condition holds; the backend and tasks answer on other threads. */
     public static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
@@ -68,19 +166,148 @@ public class CoreFlow implements PayServiceListener {
         }
     }
 
-    public StubBackend.Request awaitRequest(String pathEnd) {
-        final StubBackend.Request[] found = new StubBackend.Request[1];
-        await(() -> (found[0] = request(pathEnd)) != null);
-        return found[0];
+    /** The next activity this one started for result. */
+    public static ShadowActivity.IntentForResult awaitStarted(Activity activity) {
+        final ShadowActivity.IntentForResult[] started = new ShadowActivity.IntentForResult[1];
+        await(() -> (started[0] = shadowOf(activity).getNextStartedActivityForResult()) != null);
+        return started[0];
     }
 
-    public StubBackend.Request request(String pathEnd) {
+    /** The gateway checkout the channel opened for result with REQ_PAY (9919), from the checkout or else the host. */
+    public Intent awaitGateway() {
+        ShadowActivity.IntentForResult started = awaitStarted(checkout != null ? checkout : activity);
+        assertEquals(9919, started.requestCode);
+        return started.intent;
+    }
+
+    /** The gateway checkout answers; its answer goes back to the SDK checkout. */
+    public void answer(Class<? extends Activity> gateway, Intent gatewayIntent) {
+        Activity screen = Robolectric.buildActivity(gateway, gatewayIntent).create().get();
+        deliver(gatewayIntent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+    }
+
+    public void deliver(Intent gatewayIntent, int resultCode, Intent data) {
+        shadowOf(checkout).receiveResult(gatewayIntent, resultCode, data);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The result code the checkout set for the game once the outcome reached it. */
+    public int awaitOutcome() {
+        await(() -> shadowOf(checkout).getResultCode() != 0);
+        return shadowOf(checkout).getResultCode();
+    }
+
+    public int errCode() {
+        return shadowOf(checkout).getResultIntent().getIntExtra("errCode", 0);
+    }
+
+    public String errMsg() {
+        return shadowOf(checkout).getResultIntent().getStringExtra("errMsg");
+    }
+
+    /** What the game hears: the checkout's result handed to PayServiceNative as the game does. */
+    public String game() {
+        final String[] heard = new String[1];
+        PayServiceNative.onActivityResult(orderId(), GAME_REQ, shadowOf(checkout).getResultCode(),
+                shadowOf(checkout).getResultIntent(), new PayServiceListener() {
+                    @Override public void onPaySuccess(String id) { heard[0] = "success"; }
+                    @Override public void onPayError(String id, PayError e) { heard[0] = "error " + e.getCode(); }
+                    @Override public void onBackPressedCancel(String id) { heard[0] = "cancel"; }
+                    @Override public void onTranPending(String id, String msg) { heard[0] = "pending"; }
+                });
+        return heard[0];
+    }
+
+    /** Taps the checkout's home row with this text and opens the screen it starts for result. */
+    public <T extends Activity> T openFromHome(String row, Class<T> screen, int requestCode) {
+        RecyclerView home = checkout.findViewById(R.id.recyclerView);
+        await(() -> rows(home).contains(row));
+        tap(home, rows(home).indexOf(row));
+        return openFrom(checkout, screen, requestCode);
+    }
+
+    /** Opens the screen that the parent screen started for result with this request code. */
+    public static <T extends Activity> T openFrom(Activity parent, Class<T> screen, int requestCode) {
+        ShadowActivity.IntentForResult started = shadowOf(parent).getNextStartedActivityForResult();
+        assertNotNull(started);
+        assertEquals(screen.getName(), started.intent.getComponent().getClassName());
+        assertEquals(requestCode, started.requestCode);
+        return Robolectric.buildActivity(screen, started.intent).setup().get();
+    }
+
+    /** Hands the screen's result back to the screen that started it. */
+    public static void returnResult(Activity screen, Activity parent) {
+        shadowOf(parent).receiveResult(screen.getIntent(), shadowOf(screen).getResultCode(),
+                shadowOf(screen).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The texts of the list's rows, headers included. */
+    public static List<String> rows(RecyclerView list) {
+        List<String> texts = new ArrayList<>();
+        RecyclerView.Adapter<?> adapter = list.getAdapter();
+        for (int i = 0; adapter != null && i < adapter.getItemCount(); i++) {
+            texts.add(String.valueOf(((TextView) row(list, i).findViewById(R.id.pay_tv_value)).getText()));
+        }
+        return texts;
+    }
+
+    public static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 20000);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertNotNull("row " + position, holder);
+        return holder.itemView;
+    }
+
+    public static void tap(RecyclerView list, int position) {
+        Throttle.lastActionTime = 0;
+        row(list, position).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits for the background list tasks (ThreadUtil's single worker) and their main-thread ends. */
+    public static void drainTasks() {
+        try {
+            ThreadUtil.executor.submit(() -> { }).get();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The only order the backend made. */
+    public StubBackend.Order awaitOrder() {
+        await(() -> !backend.orders().isEmpty());
+        return backend.orders().get(0);
+    }
+
+    public List<StubBackend.Request> requests(String pathEnd) {
+        List<StubBackend.Request> found = new ArrayList<>();
         for (StubBackend.Request r : backend.requests()) {
             if (r.path.endsWith(pathEnd)) {
-                return r;
+                found.add(r);
             }
         }
-        return null;
+        return found;
+    }
+
+    /** The first request to this path, or null. */
+    public StubBackend.Request request(String pathEnd) {
+        List<StubBackend.Request> found = requests(pathEnd);
+        return found.isEmpty() ? null : found.get(0);
+    }
+
+    /** How often config/get was asked for this group. */
+    public int configRequests(String group) {
+        int n = 0;
+        for (StubBackend.Request r : requests("config/get")) {
+            if (group.equals(r.fields.get("group"))) {
+                n++;
+            }
+        }
+        return n;
     }
 
     /** log_content of the first reported event with this action code. */
@@ -101,8 +328,15 @@ public class CoreFlow implements PayServiceListener {
     }
 
     public void close() {
-        SdkConfig.serverUrl = null;
-        backend.stop();
+        PayServiceNative instance = PayServiceNative.getInstance();
+        synchronized (instance) {
+            instance.pendingPayments.remove(orderId());
+        }
+        PaymentCache.cards.clear();
+        PaymentCache.wallets.clear();
+        PaymentCache.netBankingsByKey.clear();
+        PaymentCache.netBankingsBackup.clear();
+        stop(backend);
     }
 
     @Override

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -20,15 +19,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.List;
 import java.util.Map;
 
-import do_.do_.do_.this_.payment.PayTaskListener;
 import do_.do_.do_.this_.payment.task.PayTask;
 import pay.util.BasePaymentTask;
 import stub.backend.StubBackend;
@@ -37,13 +32,6 @@ import stub.backend.StubBackend;
 public class PayServiceTest {
     private CoreFlow flow;
     private PayService service;
-    private final List<String> taskEvents = new ArrayList<>();
-    private final PayTaskListener taskListener = new PayTaskListener() {
-        @Override public void onStart() { taskEvents.add("start"); }
-        @Override public void onError(String msg) { taskEvents.add("error"); }
-        @Override public void onRequestDone() { taskEvents.add("done"); }
-        @Override public void onPayOrderFinish() { taskEvents.add("order"); }
-    };
 
     @Before
     public void setUp() {
@@ -67,21 +55,15 @@ public class PayServiceTest {
     }
 
     private void payByCard(String orderId) {
-        new PayTask.CardPayTask("4111111111111111", "12", "2030", "Asha Rao", "123").attach(orderId, taskListener, null);
-    }
-
-    private Intent awaitGateway() {
-        final ShadowActivity.IntentForResult[] started = new ShadowActivity.IntentForResult[1];
-        CoreFlow.await(() -> (started[0] = shadowOf(flow.activity).getNextStartedActivityForResult()) != null);
-        assertEquals(9919, started[0].requestCode);
-        return started[0].intent;
+        new PayTask.CardPayTask("4111111111111111", "12", CoreFlow.NEXT_YEAR, "Asha Rao", "123")
+                .attach(orderId, flow.listener(), null);
     }
 
     @Test
     public void cardTaskLooksUpVdmPhoneAndPaysThroughItsChannel() {
         PayOrder order = session("T-card", "10001", "", "vdm");
         payByCard("T-card");
-        awaitGateway();
+        flow.awaitGateway();
 
         StubBackend.Request phone = flow.request("pay/get_phone");
         assertEquals("tok-10001", phone.fields.get("token"));
@@ -92,14 +74,14 @@ public class PayServiceTest {
 
         service.handleResult(9919, Activity.RESULT_OK, new Intent().putExtra("txStatus", "SUCCESS"));
         assertEquals(Collections.singletonList("success T-card"), flow.heard);
-        assertEquals(Arrays.asList("start", "order", "done"), taskEvents);
+        assertEquals(Arrays.asList("start", "order", "done"), flow.taskEvents);
     }
 
     @Test
     public void failedPhoneLookupPaysWithPlaceholderPhone() {
         PayOrder order = session("T-noph", "55555", "", "vdm");
         payByCard("T-noph");
-        awaitGateway();
+        flow.awaitGateway();
         assertEquals("7777777777", flow.request("pay/order").fields.get("vdm_phone_number"));
         assertFalse(order.isRealPhone());
     }
@@ -110,7 +92,7 @@ public class PayServiceTest {
         payByCard("T-nonvdm");
         assertEquals(Collections.singletonList("error T-nonvdm 6 PayOrderImpl: the phone number can not be empty."),
                 flow.heard);
-        assertEquals(Arrays.asList("start", "error"), taskEvents);
+        assertEquals(Arrays.asList("start", "error"), flow.taskEvents);
         assertEquals(Collections.emptyList(), flow.backend.requests());
     }
 
@@ -118,7 +100,7 @@ public class PayServiceTest {
     public void optionNoPayTypeSupportsIsRefused() {
         session("T-wallet", "10001", "9000000001", "no_vdm");
         new PayTask.OptionPayTask("Nowhere Wallet", "9999", PaymentOption.WALLETS,
-                BasePaymentTask.PaymentTarget.PayMode.LIST, null).attach("T-wallet", taskListener, null);
+                BasePaymentTask.PaymentTarget.PayMode.LIST, null).attach("T-wallet", flow.listener(), null);
         assertEquals(Collections.singletonList("error T-wallet 6 PayOrderImpl: the payType obj is error. :null"),
                 flow.heard);
         assertNull(flow.request("pay/order"));

@@ -15,12 +15,6 @@ public interface FormController {
     default void detach() {
     }
 
-    default void destroy() {
-    }
-
-    default void release() {
-    }
-
     default void notifyCancelled() {
     }
 }

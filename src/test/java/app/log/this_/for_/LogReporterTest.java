@@ -6,59 +6,39 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.os.Looper;
 
-import org.robolectric.RuntimeEnvironment;
-
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.Map;
 
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
+import pay.sdk.core.CoreFlow;
 import pay.sdk.core.SdkConfig;
-import stub.backend.StubBackend;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class LogReporterTest {
 
+    private final CoreFlow flow = new CoreFlow();
     private final Context context = RuntimeEnvironment.getApplication();
 
     @After
     public void tearDown() {
-        SdkConfig.serverUrl = null;
-    }
-
-    private static void settle(long millis, java.util.concurrent.Callable<Boolean> done) throws Exception {
-        long end = System.currentTimeMillis() + millis;
-        while (!done.call() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(5);
-        }
+        flow.close();
     }
 
     @Test
-    public void eventReachesTheLogServerDecoded() throws Exception {
-        final StubBackend backend = StubBackend.start();
-        SdkConfig.serverUrl = backend.baseUrl();
-        try {
-            LogReporter.getInstance().logEvent(context, "pay_test_action", "u7", "k1", "v1", "n", null);
-            settle(10000, () -> !backend.events().isEmpty());
+    public void eventReachesTheLogServerDecoded() {
+        LogReporter.getInstance().logEvent(context, "pay_test_action", "u7", "k1", "v1", "n", null);
+        Map<String, Object> content = flow.awaitEvent("pay_test_action");
 
-            Map<String, Object> event = backend.events().get(0);
-            assertEquals("pay_test_action", event.get("action_code"));
-            Map<?, ?> content = (Map<?, ?>) event.get("log_content");
-            assertEquals("v1", content.get("k1"));
-            assertEquals("null", content.get("n"));
-            assertEquals("13", content.get("pay_sdk_ver_code"));
-            assertEquals("u7", backend.requests().get(0).fields.get("uid"));
-        } finally {
-            backend.stop();
-        }
+        assertEquals("v1", content.get("k1"));
+        assertEquals("null", content.get("n"));
+        assertEquals("13", content.get("pay_sdk_ver_code"));
+        assertEquals("u7", flow.backend.requests().get(0).fields.get("uid"));
     }
 
     @Test
@@ -71,8 +51,13 @@ public class LogReporterTest {
         SdkConfig.serverUrl = server.url("/").toString();
         try {
             LogReporter.getInstance().logEvent(context, "pay_test_action", "u7", "k1", "v1");
-            settle(10000, () -> server.getRequestCount() >= 3);
-            settle(300, () -> false);
+            CoreFlow.await(() -> LogReporter.getInstance().retryCount >= 3);
+            // a fourth send would be on its way now: give it the time to arrive
+            long quiet = System.currentTimeMillis() + 300;
+            while (System.currentTimeMillis() < quiet) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(5);
+            }
 
             assertEquals(3, server.getRequestCount());
             String first = server.takeRequest().getBody().readUtf8();

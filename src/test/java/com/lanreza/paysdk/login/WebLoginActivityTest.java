@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -20,7 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -33,21 +31,17 @@ import java.util.regex.Pattern;
 
 import app.pay.class_.ListenerHolder;
 import app.pay.sdk.login.JsBridge;
-import pay.sdk.core.SdkConfig;
-import stub.backend.StubBackend;
+import pay.sdk.core.CoreFlow;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class WebLoginActivityTest {
 
-    private StubBackend backend;
+    private final CoreFlow flow = new CoreFlow();
     private final List<String> results = new ArrayList<>();
     private ActivityController<WebLoginActivity> controller;
 
     @Before
     public void setUp() {
-        backend = StubBackend.start();
-        SdkConfig.serverUrl = backend.baseUrl();
         ListenerHolder.instance.loginTokenListener = new VdmLoginTokenListener() {
             @Override
             public void onSuccess(String loginToken, String userId) {
@@ -63,25 +57,23 @@ public class WebLoginActivityTest {
 
     @After
     public void tearDown() {
-        backend.stop();
-        SdkConfig.serverUrl = null;
+        flow.close();
         ListenerHolder.instance.loginTokenListener = null;
     }
 
     @Test
     public void openVdmLoginUiLoadsTheLoginPageFromTheServer() {
-        Activity host = Robolectric.setupActivity(Activity.class);
-        PayServiceNative.getInstance().openVdmLoginUi(host, "", "src1");
-        assertNull(shadowOf(host).getNextStartedActivity());
+        PayServiceNative.getInstance().openVdmLoginUi(flow.activity, "", "src1");
+        assertNull(shadowOf(flow.activity).getNextStartedActivity());
 
-        WebLoginActivity login = open(host);
-        assertEquals(backend.baseUrl() + "/login?lib=local&user_source=src1", shadowOf(login.webView).getLastLoadedUrl());
+        WebLoginActivity login = open();
+        assertEquals(flow.backend.baseUrl() + "/login?lib=local&user_source=src1", shadowOf(login.webView).getLastLoadedUrl());
         assertEquals(login.getString(R.string.login_title), login.titleView.getText().toString());
     }
 
     @Test
     public void loginCodeFromThePageReachesTheListener() throws Exception {
-        WebLoginActivity login = open(Robolectric.setupActivity(Activity.class));
+        WebLoginActivity login = open();
         String code = codeFromLoginPage("9876543210");
 
         JsBridge bridge = (JsBridge) shadowOf(login.webView).getJavascriptInterface("vdmLoginJs");
@@ -95,7 +87,7 @@ public class WebLoginActivityTest {
 
     @Test
     public void backWithoutLoginReportsFailure() {
-        WebLoginActivity login = open(Robolectric.setupActivity(Activity.class));
+        WebLoginActivity login = open();
         login.findViewById(R.id.back_ic).performClick();
         assertTrue(login.isFinishing());
         controller.pause().stop().destroy();
@@ -103,9 +95,9 @@ public class WebLoginActivityTest {
         assertEquals("fail", results.get(0));
     }
 
-    private WebLoginActivity open(Activity host) {
-        PayServiceNative.getInstance().openVdmLoginUi(host, "9876543210", "src1");
-        Intent intent = shadowOf(host).getNextStartedActivity();
+    private WebLoginActivity open() {
+        PayServiceNative.getInstance().openVdmLoginUi(flow.activity, "9876543210", "src1");
+        Intent intent = shadowOf(flow.activity).getNextStartedActivity();
         assertEquals(WebLoginActivity.class.getName(), intent.getComponent().getClassName());
         controller = Robolectric.buildActivity(WebLoginActivity.class, intent).setup();
         return controller.get();
@@ -113,7 +105,7 @@ public class WebLoginActivityTest {
 
     // The page runs no script under Robolectric: fetch it as the WebView would after the phone form.
     private String codeFromLoginPage(String phone) throws Exception {
-        try (InputStream in = new URL(backend.baseUrl() + "/login?lib=local&phone=" + phone).openStream()) {
+        try (InputStream in = new URL(flow.backend.baseUrl() + "/login?lib=local&phone=" + phone).openStream()) {
             String html = new Scanner(in, StandardCharsets.UTF_8.name()).useDelimiter("\\A").next();
             Matcher m = Pattern.compile("vdmLoginJs\\.onLoginSuccess\\('([^']+)'\\)").matcher(html);
             assertTrue(html, m.find());

@@ -36,7 +36,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -49,7 +48,6 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Random;
-import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
 
@@ -58,14 +56,12 @@ import app.pancard.state.PanCardStateFragment;
 import app.pay.class_.ListenerHolder;
 import app.permission.PermissionListenerRegistry;
 import pancard.upload.form.PanCardFormFragment;
-import pay.sdk.core.SdkConfig;
-import stub.backend.StubBackend;
+import pay.sdk.core.CoreFlow;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class PanCardUploadTest {
 
-    private StubBackend backend;
+    private final CoreFlow flow = new CoreFlow();
     private final List<PanCardInfo> infos = new ArrayList<>();
     private ActivityController<PanCardUploadActivity> controller;
     private PanCardUploadActivity activity;
@@ -77,8 +73,6 @@ public class PanCardUploadTest {
         Field roots = FileProvider.class.getDeclaredField("sCache");
         roots.setAccessible(true);
         ((Map<?, ?>) roots.get(null)).clear();
-        backend = StubBackend.start();
-        SdkConfig.serverUrl = backend.baseUrl();
         ListenerHolder.instance.panCardListener = new PanCardInfoListener() {
             @Override
             public void onGetInfo(PanCardInfo info) {
@@ -90,16 +84,14 @@ public class PanCardUploadTest {
 
     @After
     public void tearDown() {
-        backend.stop();
-        SdkConfig.serverUrl = null;
+        flow.close();
         ListenerHolder.instance.panCardListener = null;
     }
 
     @Test
     public void openPanCardUploadUiShowsTipThatOpensFormOrReportsNullOnBack() {
-        Activity host = Robolectric.setupActivity(Activity.class);
-        PayServiceNative.getInstance().openPanCardUploadUi(host, "partner1");
-        Intent tip = shadowOf(host).getNextStartedActivity();
+        PayServiceNative.getInstance().openPanCardUploadUi(flow.activity, "partner1");
+        Intent tip = shadowOf(flow.activity).getNextStartedActivity();
         assertEquals(PanCardTipActivity.class.getName(), tip.getComponent().getClassName());
 
         PanCardTipActivity tipActivity = Robolectric.buildActivity(PanCardTipActivity.class, new Intent(tip)).setup().get();
@@ -119,9 +111,8 @@ public class PanCardUploadTest {
 
     @Test
     public void validFormSubmitsInfoThroughPayServiceJsToThePageOnce() throws Exception {
-        Activity host = Robolectric.setupActivity(Activity.class);
-        WebView page = new WebView(host);
-        new PayServiceJs(host, page);
+        WebView page = new WebView(flow.activity);
+        new PayServiceJs(flow.activity, page);
         openForm();
         type("ABCDE1234F", "Ravi", "K", "Sharma");
         activity.fieldListener.onFieldSelected(1, "Kerala");
@@ -190,15 +181,10 @@ public class PanCardUploadTest {
     public void statePickerListsAreasFromBackendOnceAndSetsChosenState() {
         openForm();
         PanCardStateFragment picker = openPicker(form.selectStateLayout);
-        final RecyclerView list = picker.recyclerView;
-        waitFor(new BooleanSupplier() {
-            @Override
-            public boolean getAsBoolean() {
-                return list.getAdapter() != null && list.getAdapter().getItemCount() > 0;
-            }
-        });
+        RecyclerView list = picker.recyclerView;
+        CoreFlow.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
         assertEquals(10, list.getAdapter().getItemCount());
-        assertEquals("partner1", areaRequests().get(0).fields.get("partner"));
+        assertEquals("partner1", flow.requests("api/general/area_list").get(0).fields.get("partner"));
 
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
@@ -214,7 +200,7 @@ public class PanCardUploadTest {
         openPicker(form.selectStateLayout);
         idle();
         assertEquals(10, picker.recyclerView.getAdapter().getItemCount());
-        assertEquals(1, areaRequests().size());
+        assertEquals(1, flow.requests("api/general/area_list").size());
     }
 
     @Test
@@ -257,12 +243,7 @@ public class PanCardUploadTest {
         assertTrue(photo.length() > 500 * 1024);
         shadowOf(activity).receiveResult(camera.intent, Activity.RESULT_OK, null);
         assertEquals(0, activity.fragmentState);
-        waitFor(new BooleanSupplier() {
-            @Override
-            public boolean getAsBoolean() {
-                return form.presenter.pancardNumber != null;
-            }
-        });
+        CoreFlow.await(() -> form.presenter.pancardNumber != null);
         byte[] sent = Base64.decode(form.presenter.pancardNumber, Base64.NO_WRAP);
         assertTrue(sent.length > 0 && sent.length < photo.length());
         assertEquals(activity.getString(R.string.pan_card_pic_done), form.picText.getText().toString());
@@ -280,12 +261,7 @@ public class PanCardUploadTest {
         File picked = new File(activity.getCacheDir(), "picked.png");
         java.nio.file.Files.write(picked.toPath(), new byte[]{1, 2, 3, 4, 5});
         shadowOf(activity).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
-        waitFor(new BooleanSupplier() {
-            @Override
-            public boolean getAsBoolean() {
-                return form.presenter.pancardNumber != null;
-            }
-        });
+        CoreFlow.await(() -> form.presenter.pancardNumber != null);
         assertEquals("AQIDBAU=", form.presenter.pancardNumber);
     }
 
@@ -351,16 +327,6 @@ public class PanCardUploadTest {
         form.idEdit.setText(id);
     }
 
-    private List<StubBackend.Request> areaRequests() {
-        List<StubBackend.Request> found = new ArrayList<>();
-        for (StubBackend.Request request : backend.requests()) {
-            if (request.path.endsWith("api/general/area_list")) {
-                found.add(request);
-            }
-        }
-        return found;
-    }
-
     private static void writeNoisePng(File file) throws Exception {
         BufferedImage image = new BufferedImage(640, 480, BufferedImage.TYPE_INT_RGB);
         Random random = new Random(7);
@@ -374,17 +340,5 @@ public class PanCardUploadTest {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue(condition.getAsBoolean());
     }
 }

@@ -9,13 +9,10 @@ import com.android.volley.toolbox.HttpHeaderParser;
 import com.google.gson.Gson;
 
 import java.nio.charset.StandardCharsets;
-import java.util.Collections;
 import java.util.Map;
 
 /** Posts a JSON body and parses the JSON answer into the given class with Gson. */
 public class VolleyPostRequest<T> extends Request<T> {
-    private final Map<String, String> headers;
-    private final Map<String, String> params;
     private final String requestBody;
     private final Response.Listener<T> listener;
     private final Class<T> responseClass;
@@ -24,21 +21,9 @@ public class VolleyPostRequest<T> extends Request<T> {
                              String requestBody, Response.Listener<T> listener,
                              Response.ErrorListener errorListener, Class<T> responseClass) {
         super(method, url, errorListener);
-        this.headers = headers;
-        this.params = params;
         this.requestBody = requestBody;
         this.listener = listener;
         this.responseClass = responseClass;
-    }
-
-    @Override
-    public Map<String, String> getHeaders() {
-        return headers != null ? headers : Collections.<String, String>emptyMap();
-    }
-
-    @Override
-    protected Map<String, String> getParams() {
-        return params;
     }
 
     @Override

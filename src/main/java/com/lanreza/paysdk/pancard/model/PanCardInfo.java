@@ -6,14 +6,14 @@ package com.lanreza.paysdk.pancard.model;
  */
 public class PanCardInfo {
 
-    public String pancard_id;
-    public String first_name;
-    public String middle_name;
-    public String last_name;
-    public String realname;
-    public String pancard;
-    public String birthday;
-    public String pancard_area;
+    private String pancard_id;
+    private String first_name;
+    private String middle_name;
+    private String last_name;
+    private String realname;
+    private String pancard;
+    private String birthday;
+    private String pancard_area;
 
     public String getPancard_id() {
         return pancard_id;

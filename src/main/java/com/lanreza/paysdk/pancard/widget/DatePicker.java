@@ -27,10 +27,6 @@ public class DatePicker extends LinearLayout implements NumberPicker.OnValueChan
     private final Calendar date = Calendar.getInstance();
     private OnDateSelectedListener listener;
 
-    public DatePicker(Context context) {
-        this(context, null);
-    }
-
     public DatePicker(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);

@@ -1,40 +1,24 @@
 package com.lanreza.paysdk.pay.util;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
-
-import org.robolectric.RuntimeEnvironment;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
+import org.robolectric.RuntimeEnvironment;
 
-import pay.sdk.core.SdkConfig;
-import stub.backend.StubBackend;
+import pay.sdk.core.CoreFlow;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class LocationUtilTest {
 
-    private StubBackend backend;
+    private final CoreFlow flow = new CoreFlow();
     private String result;
-
-    @Before
-    public void setUp() {
-        backend = StubBackend.start();
-        SdkConfig.serverUrl = backend.baseUrl();
-    }
 
     @After
     public void tearDown() {
-        backend.stop();
-        SdkConfig.serverUrl = null;
+        flow.close();
     }
 
     private String lookUp(String mid) {
@@ -49,18 +33,14 @@ public class LocationUtilTest {
                 result = "fail: " + msg;
             }
         });
-        long end = System.currentTimeMillis() + 10000;
-        while (result == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.yield();
-        }
+        CoreFlow.await(() -> result != null);
         return result;
     }
 
     @Test
     public void cityOfTheMidIsLookedUp() {
         assertEquals("in/Karnataka/Bengaluru", lookUp("1001"));
-        assertEquals("1001", backend.requests().get(0).fields.get("mid"));
+        assertEquals("1001", flow.backend.requests().get(0).fields.get("mid"));
     }
 
     @Test
@@ -71,6 +51,6 @@ public class LocationUtilTest {
     @Test
     public void emptyMidFailsWithoutARequest() {
         assertEquals("fail: mid isEmpty", lookUp(""));
-        assertEquals(0, backend.requests().size());
+        assertEquals(0, flow.backend.requests().size());
     }
 }

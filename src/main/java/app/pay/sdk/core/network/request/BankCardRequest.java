@@ -19,7 +19,6 @@ public class BankCardRequest extends HttpRequest<CardListResponse> {
      */
     @Override
     public CardListResponse parseBody(String json) {
-        super.parseBody(json);
         try {
             return this.gson.fromJson(json, CardListResponse.class);
         } catch (Exception ex) {

@@ -19,7 +19,6 @@ public class PayTypeRequest extends HttpRequest<PayOptionResponse> {
      */
     @Override
     public PayOptionResponse parseBody(String json) {
-        super.parseBody(json);
         try {
             return this.gson.fromJson(json, PayOptionResponse.class);
         } catch (Exception ex) {

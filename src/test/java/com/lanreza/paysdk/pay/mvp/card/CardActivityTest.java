@@ -1,18 +1,17 @@
 package com.lanreza.paysdk.pay.mvp.card;
 
-import static com.lanreza.paysdk.pay.mvp.SubScreenRun.await;
-import static com.lanreza.paysdk.pay.mvp.SubScreenRun.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static pay.sdk.core.CoreFlow.await;
+import static pay.sdk.core.CoreFlow.rows;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
 import com.cashfree.pg.CFCheckoutActivity;
-import com.lanreza.paysdk.pay.mvp.SubScreenRun;
 import com.lanreza.paysdk.pay.mvp.card.option.CardOptionActivity;
 
 import org.junit.After;
@@ -26,10 +25,11 @@ import java.util.Arrays;
 import java.util.Calendar;
 
 import app.pay.class_.Throttle;
+import pay.sdk.core.CoreFlow;
 
 @RunWith(RobolectricTestRunner.class)
 public class CardActivityTest {
-    private final SubScreenRun run = new SubScreenRun();
+    private final CoreFlow run = new CoreFlow();
     private CardOptionActivity list;
 
     @Before
@@ -45,8 +45,8 @@ public class CardActivityTest {
     }
 
     private CardActivity openForm(String row) {
-        SubScreenRun.tap(list.recyclerView, rows(list.recyclerView).indexOf(row));
-        return SubScreenRun.openFrom(list, CardActivity.class, 10001);
+        CoreFlow.tap(list.recyclerView, rows(list.recyclerView).indexOf(row));
+        return CoreFlow.openFrom(list, CardActivity.class, 10001);
     }
 
     private static void fill(CardActivity form, String number, String name, String expiry, String cvv) {
@@ -66,28 +66,28 @@ public class CardActivityTest {
         CardActivity form = openForm("Add new card");
         assertEquals(View.VISIBLE, form.saveCardOption.getVisibility());
         assertEquals(View.GONE, form.savedCardTip.getVisibility());
-        fill(form, "4111111111111111", "Asha Rao", "1230", "");
+        fill(form, "4111111111111111", "Asha Rao", "12" + CoreFlow.NEXT_YEAR.substring(2), "");
         assertEquals("4111-1111-1111-1111", form.cardNumberView.getText().toString());
-        assertEquals("12/30", form.expiryEdit.getText().toString());
+        assertEquals("12/" + CoreFlow.NEXT_YEAR.substring(2), form.expiryEdit.getText().toString());
         assertFalse(form.saveButton.isEnabled());
         form.cvvEdit.setText("123");
         assertTrue(form.saveButton.isEnabled());
 
         save(form);
         Intent gateway = run.awaitGateway();
-        assertEquals(Arrays.asList("card", "4111111111111111", "12", "2030", "Asha Rao", "123", "1"), Arrays.asList(
+        assertEquals(Arrays.asList("card", "4111111111111111", "12", CoreFlow.NEXT_YEAR, "Asha Rao", "123", "1"), Arrays.asList(
                 gateway.getStringExtra("paymentOption"), gateway.getStringExtra("card_number"),
                 gateway.getStringExtra("card_expiryMonth"), gateway.getStringExtra("card_expiryYear"),
                 gateway.getStringExtra("card_holder"), gateway.getStringExtra("card_cvv"),
                 gateway.getStringExtra("card_save")));
         assertTrue(form.isFinishing());
         assertEquals(20002, shadowOf(form).getResultCode());
-        SubScreenRun.returnResult(form, list);
+        CoreFlow.returnResult(form, list);
         assertTrue(list.isFinishing());
 
         CFCheckoutActivity.nextTxStatus = "SUCCESS";
         Activity paid = Robolectric.buildActivity(CFCheckoutActivity.class, gateway).create().get();
-        SubScreenRun.returnResult(paid, run.checkout);
+        CoreFlow.returnResult(paid, run.checkout);
         await(() -> shadowOf(run.checkout).getResultCode() != 0);
         assertEquals(10002, shadowOf(run.checkout).getResultCode());
     }

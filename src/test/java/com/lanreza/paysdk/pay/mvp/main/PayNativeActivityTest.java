@@ -8,14 +8,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
-import android.content.pm.ResolveInfo;
-import android.net.Uri;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -41,7 +35,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -63,7 +56,6 @@ import stub.backend.StubBackend;
  * backend: the option list of config/get (group pay_home_v2), its taps, the outcome screens.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class PayNativeActivityTest {
     private static final String PHONEPE = "com.phonepe.app";
     private static final List<String> SERVER_ROWS = Arrays.asList("0:Payment options", "3:PhonePe", "5:Paytm",
@@ -75,13 +67,7 @@ public class PayNativeActivityTest {
     public void setUp() {
         flow = new CoreFlow();
         // an installed UPI app that answers upi://pay; the paytm pay type lists it afresh
-        install(PHONEPE, "PhonePe");
-        ResolveInfo upi = new ResolveInfo();
-        upi.activityInfo = new ActivityInfo();
-        upi.activityInfo.packageName = PHONEPE;
-        upi.activityInfo.name = PHONEPE + ".Pay";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
-                .addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("upi://pay")), upi);
+        CoreFlow.install(PHONEPE, "PhonePe", true);
         ((PaytmPayType) PayTypeFactory.getPayType("paytm")).upiOptions.clear();
     }
 
@@ -141,7 +127,7 @@ public class PayNativeActivityTest {
             String orderId = "C-row-" + c[0];
             PayNativeActivity checkout = open(orderId);
             tap(checkout, c[0]);
-            ShadowActivity.IntentForResult gateway = awaitStarted(checkout);
+            ShadowActivity.IntentForResult gateway = CoreFlow.awaitStarted(checkout);
             assertEquals(9919, gateway.requestCode);
             StubBackend.Order order = flow.backend.orders().get(flow.backend.orders().size() - 1);
             assertEquals(orderId, order.fields.get("m_order_id"));
@@ -166,7 +152,7 @@ public class PayNativeActivityTest {
 
     @Test
     public void googlePayRowJoinsTheOptionsWhenItsAppIsInstalled() {
-        install("com.google.android.apps.nbu.paisa.user", "GPay");
+        CoreFlow.install("com.google.android.apps.nbu.paisa.user", "GPay", false);
         List<String> expected = new ArrayList<>(SERVER_ROWS);
         // priority 3 of the configured 1009 row: before Paytm (4)
         expected.add(2, "5:Google Pay");
@@ -177,7 +163,7 @@ public class PayNativeActivityTest {
     public void aPaidUpiAppIsThePreferredRowOfTheNextCheckout() {
         PayNativeActivity first = open("C-paid");
         tap(first, "PhonePe");
-        ShadowActivity.IntentForResult gateway = awaitStarted(first);
+        ShadowActivity.IntentForResult gateway = CoreFlow.awaitStarted(first);
         PaytmPGActivity.nextRespCode = "01";
         Activity pg = Robolectric.buildActivity(PaytmPGActivity.class, gateway.intent).create().get();
         shadowOf(first).receiveResult(gateway.intent, shadowOf(pg).getResultCode(), shadowOf(pg).getResultIntent());
@@ -199,7 +185,8 @@ public class PayNativeActivityTest {
                 {"error", "Payment failed", R.drawable.nemo_pay_ic_pay_complete_fail, "C-error", 10001}};
         for (Object[] c : cases) {
             String orderId = "C-" + c[0];
-            PayNativeActivity checkout = Robolectric.buildActivity(PayNativeActivity.class, intent(orderId)).setup().get();
+            PayNativeActivity checkout = Robolectric.buildActivity(PayNativeActivity.class,
+                    CoreFlow.checkoutIntent(CoreFlow.order(orderId), "no_vdm", "")).setup().get();
             if ("success".equals(c[0])) {
                 checkout.onPaySuccess(orderId);
             } else if ("cancel".equals(c[0])) {
@@ -226,7 +213,8 @@ public class PayNativeActivityTest {
 
     @Test
     public void errorCodeEightShowsItsMessageAndOkClosesTheCheckout() {
-        PayNativeActivity checkout = Robolectric.buildActivity(PayNativeActivity.class, intent("C-eight")).setup().get();
+        PayNativeActivity checkout = Robolectric.buildActivity(PayNativeActivity.class,
+                CoreFlow.checkoutIntent(CoreFlow.order("C-eight"), "no_vdm", "")).setup().get();
         checkout.onPayError("C-eight", new PayError(8, "Daily limit reached"));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
@@ -241,7 +229,7 @@ public class PayNativeActivityTest {
     public void anOptionScreenResultGoesToTheSessionUnlessCancelled() {
         PayNativeActivity checkout = open("C-sub");
         tap(checkout, "Paytm");
-        ShadowActivity.IntentForResult gateway = awaitStarted(checkout);
+        ShadowActivity.IntentForResult gateway = CoreFlow.awaitStarted(checkout);
         PaytmPGActivity.nextRespCode = "01";
         Activity pg = Robolectric.buildActivity(PaytmPGActivity.class, gateway.intent).create().get();
         tap(checkout, "Wallets");
@@ -260,15 +248,6 @@ public class PayNativeActivityTest {
     }
 
     // ------------------------------------------------------------------------------- helpers
-
-    private static void install(String packageName, String label) {
-        PackageInfo info = new PackageInfo();
-        info.packageName = packageName;
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = packageName;
-        info.applicationInfo.nonLocalizedLabel = label;
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
-    }
 
     private static String row(int type, String name, String code, int priority) {
         return "{\"type\":" + type + ",\"name\":\"" + name + "\",\"code\":\"" + code
@@ -290,24 +269,12 @@ public class PayNativeActivityTest {
 
     private Intent requested(String orderId) {
         PayServiceNative.getInstance().startPayTransaction(flow.activity, CoreFlow.order(orderId), "no_vdm", "", 3000);
-        return awaitStarted(flow.activity).intent;
+        return CoreFlow.awaitStarted(flow.activity).intent;
     }
 
     private static PayNativeActivity show(PayNativeActivity checkout) {
         CoreFlow.await(() -> checkout.mainFragment.recyclerView.getVisibility() == View.VISIBLE);
         return checkout;
-    }
-
-    private static Intent intent(String orderId) {
-        return new Intent(RuntimeEnvironment.getApplication(), PayNativeActivity.class)
-                .putExtra("payOrder", CoreFlow.order(orderId)).putExtra("userSource", "no_vdm")
-                .putExtra("token", "").putExtra("requestCode", 3000);
-    }
-
-    private static ShadowActivity.IntentForResult awaitStarted(Activity activity) {
-        final ShadowActivity.IntentForResult[] started = new ShadowActivity.IntentForResult[1];
-        CoreFlow.await(() -> (started[0] = shadowOf(activity).getNextStartedActivityForResult()) != null);
-        return started[0];
     }
 
     private static List<String> rows(PayNativeActivity checkout) {

@@ -1,16 +1,15 @@
 package com.lanreza.paysdk.pay.mvp.netbanking;
 
-import static com.lanreza.paysdk.pay.mvp.SubScreenRun.await;
-import static com.lanreza.paysdk.pay.mvp.SubScreenRun.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static pay.sdk.core.CoreFlow.await;
+import static pay.sdk.core.CoreFlow.rows;
 
 import android.content.Intent;
 
 import com.lanreza.paysdk.PayServiceNative;
 import com.lanreza.paysdk.pay.model.PaymentOption;
-import com.lanreza.paysdk.pay.mvp.SubScreenRun;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,15 +22,16 @@ import java.util.Arrays;
 import java.util.List;
 
 import app.pay.class_.FileCache;
+import pay.sdk.core.CoreFlow;
 import pay.util.PaymentCache;
 
 @RunWith(RobolectricTestRunner.class)
 public class NetBankingActivityTest {
-    private SubScreenRun run;
+    private CoreFlow run;
 
     @Before
     public void setUp() {
-        run = new SubScreenRun().open("no_vdm", "");
+        run = new CoreFlow().open("no_vdm", "");
     }
 
     @After
@@ -56,7 +56,7 @@ public class NetBankingActivityTest {
                 "Kotak Mahindra Bank", "Punjab National Bank", "State Bank of India"), rows);
         assertEquals("100.00", screen.amountView.getText().toString());
 
-        SubScreenRun.tap(screen.recyclerView, rows.indexOf("Kotak Mahindra Bank"));
+        CoreFlow.tap(screen.recyclerView, rows.indexOf("Kotak Mahindra Bank"));
         Intent gateway = run.awaitGateway();
         assertEquals("nb", gateway.getStringExtra("paymentOption"));
         assertEquals("3032", gateway.getStringExtra("paymentCode"));
@@ -67,7 +67,7 @@ public class NetBankingActivityTest {
     @Test
     public void takesMemoryThenFileCacheThenAssetInsteadOfTheServer() {
         List<String> served = rows(openList().recyclerView);
-        SubScreenRun.drainTasks();
+        CoreFlow.drainTasks();
         assertEquals(served, rows(openList().recyclerView));
         assertEquals(1, run.configRequests("cashfree_net_banking"));
 

@@ -1,17 +1,11 @@
 package com.lanreza.paysdk.pay.mvp.upi;
 
-import static com.lanreza.paysdk.pay.mvp.SubScreenRun.await;
-import static com.lanreza.paysdk.pay.mvp.SubScreenRun.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static pay.sdk.core.CoreFlow.await;
+import static pay.sdk.core.CoreFlow.rows;
 
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
-import android.content.pm.ResolveInfo;
-import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
@@ -19,42 +13,24 @@ import com.cashfree.pg.CFCheckoutActivity;
 import com.lanreza.paysdk.PayServiceNative;
 import com.lanreza.paysdk.R;
 import com.lanreza.paysdk.pay.model.PaymentOption;
-import com.lanreza.paysdk.pay.mvp.SubScreenRun;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowPackageManager;
 
 import java.util.Arrays;
 import java.util.List;
 
+import pay.sdk.core.CoreFlow;
+
 @RunWith(RobolectricTestRunner.class)
 public class UpiClientActivityTest {
-    private final SubScreenRun run = new SubScreenRun();
+    private final CoreFlow run = new CoreFlow();
 
     @After
     public void tearDown() {
         run.close();
-    }
-
-    private static void install(String packageName, String label, boolean answersUpi) {
-        ShadowPackageManager pm = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
-        PackageInfo app = new PackageInfo();
-        app.packageName = packageName;
-        app.applicationInfo = new ApplicationInfo();
-        app.applicationInfo.packageName = packageName;
-        app.applicationInfo.nonLocalizedLabel = label;
-        pm.installPackage(app);
-        if (answersUpi) {
-            ResolveInfo pay = new ResolveInfo();
-            pay.activityInfo = new ActivityInfo();
-            pay.activityInfo.packageName = packageName;
-            pay.activityInfo.name = packageName + ".PayActivity";
-            pm.addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("upi://pay")), pay);
-        }
     }
 
     private UpiClientActivity openList() {
@@ -66,14 +42,14 @@ public class UpiClientActivityTest {
 
     @Test
     public void listsInstalledUpiAppsAndPaysWithTheTappedOne() {
-        install("in.example.upi", "Example UPI", true);
-        install("in.example.shop", "Example Shop", false);
+        CoreFlow.install("in.example.upi", "Example UPI", true);
+        CoreFlow.install("in.example.shop", "Example Shop", false);
         UpiClientActivity screen = openList();
         List<String> rows = rows(screen.recyclerView);
         assertEquals(Arrays.asList("UPI", "Example UPI"), rows);
         assertEquals("100.00", screen.amountView.getText().toString());
 
-        SubScreenRun.tap(screen.recyclerView, 1);
+        CoreFlow.tap(screen.recyclerView, 1);
         Intent gateway = run.awaitGateway();
         assertEquals("upi", gateway.getStringExtra(CFCheckoutActivity.EXTRA_FLOW));
         assertEquals("in.example.upi", gateway.getStringExtra(CFCheckoutActivity.EXTRA_UPI_CLIENT));

@@ -1,15 +1,14 @@
 package com.lanreza.paysdk.pay.mvp.wallets;
 
-import static com.lanreza.paysdk.pay.mvp.SubScreenRun.await;
-import static com.lanreza.paysdk.pay.mvp.SubScreenRun.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static pay.sdk.core.CoreFlow.await;
+import static pay.sdk.core.CoreFlow.rows;
 
 import android.content.Intent;
 
 import com.lanreza.paysdk.PayServiceNative;
 import com.lanreza.paysdk.pay.model.PaymentOption;
-import com.lanreza.paysdk.pay.mvp.SubScreenRun;
 
 import org.junit.After;
 import org.junit.Test;
@@ -21,11 +20,12 @@ import java.util.Arrays;
 import java.util.List;
 
 import app.pay.class_.FileCache;
+import pay.sdk.core.CoreFlow;
 import pay.util.PaymentCache;
 
 @RunWith(RobolectricTestRunner.class)
 public class WalletsActivityTest {
-    private final SubScreenRun run = new SubScreenRun();
+    private final CoreFlow run = new CoreFlow();
 
     @After
     public void tearDown() {
@@ -48,7 +48,7 @@ public class WalletsActivityTest {
         assertEquals(Arrays.asList("WALLETS", "Paytm", "Amazon Pay", "Google Pay", "Mobikwik", "Freecharge", "PhonePe"), rows);
         assertEquals("100.00", screen.amountView.getText().toString());
 
-        SubScreenRun.tap(screen.recyclerView, rows.indexOf("Mobikwik"));
+        CoreFlow.tap(screen.recyclerView, rows.indexOf("Mobikwik"));
         Intent gateway = run.awaitGateway();
         assertEquals("wallet", gateway.getStringExtra("paymentOption"));
         assertEquals("4002", gateway.getStringExtra("paymentCode"));
@@ -67,7 +67,7 @@ public class WalletsActivityTest {
     public void takesMemoryThenFileCacheThenAssetInsteadOfTheServer() {
         run.open("no_vdm", "");
         List<String> served = rows(openList().recyclerView);
-        SubScreenRun.drainTasks();
+        CoreFlow.drainTasks();
         assertEquals(served, rows(openList().recyclerView));
         assertEquals(1, run.configRequests("pay_wallets"));
 

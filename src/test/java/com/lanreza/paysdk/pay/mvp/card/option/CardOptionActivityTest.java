@@ -1,12 +1,11 @@
 package com.lanreza.paysdk.pay.mvp.card.option;
 
-import static com.lanreza.paysdk.pay.mvp.SubScreenRun.await;
-import static com.lanreza.paysdk.pay.mvp.SubScreenRun.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static pay.sdk.core.CoreFlow.await;
+import static pay.sdk.core.CoreFlow.rows;
 
-import com.lanreza.paysdk.pay.mvp.SubScreenRun;
 import com.lanreza.paysdk.pay.mvp.card.CardActivity;
 
 import org.junit.After;
@@ -18,11 +17,12 @@ import java.util.Arrays;
 import java.util.Map;
 
 import app.pay.class_.Throttle;
+import pay.sdk.core.CoreFlow;
 import pay.util.PaymentCache;
 
 @RunWith(RobolectricTestRunner.class)
 public class CardOptionActivityTest {
-    private final SubScreenRun run = new SubScreenRun();
+    private final CoreFlow run = new CoreFlow();
 
     @After
     public void tearDown() {
@@ -74,8 +74,8 @@ public class CardOptionActivityTest {
     @Test
     public void deletingACardClearsTheCacheAndReloadsTheList() {
         CardOptionActivity screen = openList("no_vdm", "");
-        SubScreenRun.tap(screen.recyclerView, 1);
-        CardActivity form = SubScreenRun.openFrom(screen, CardActivity.class, 10001);
+        CoreFlow.tap(screen.recyclerView, 1);
+        CardActivity form = CoreFlow.openFrom(screen, CardActivity.class, 10001);
         Throttle.lastActionTime = 0;
         form.deleteButton.performClick();
         await(form::isFinishing);
@@ -85,7 +85,7 @@ public class CardOptionActivityTest {
         assertEquals(20001, shadowOf(form).getResultCode());
         assertTrue(PaymentCache.cards.isEmpty());
 
-        SubScreenRun.returnResult(form, screen);
+        CoreFlow.returnResult(form, screen);
         await(() -> rows(screen.recyclerView).size() == 3);
         assertEquals(Arrays.asList("Cards", "411111XXXXXX1111", "Add new card"), rows(screen.recyclerView));
         assertEquals(2, run.requests("pay/get_bank_card_list").size());

@@ -1,17 +1,13 @@
-package pay.sdk.core.impl.paytype;
+package com.lanreza.paysdk.pay.model;
 
 import static org.junit.Assert.assertEquals;
-
-import com.lanreza.paysdk.pay.model.PayOrder;
-import com.lanreza.paysdk.pay.model.PaymentOption;
-import com.lanreza.paysdk.pay.model.PaymentOptionInfo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class PayTypeFactoryTest {
+public class PayOrderTest {
 
     @Test
     public void payTypeComesFromOptionAndCodeThenOptionThenServerThenGame() {
