@@ -145,17 +145,17 @@ public class BasePaymentTask {
     }
 
     /**
-     * A sub-screen was shown.
+     * A sub-screen was left (its callers start again on back).
      */
     public static void start(Activity activity, String orderId, PaymentSource source) {
-        report(activity, "pay_page_show", findOrder(orderId), "pay_page", name(source));
+        report(activity, "pay_page_leave", findOrder(orderId), "pay_page", name(source));
     }
 
     /**
-     * A sub-screen was left.
+     * A sub-screen was shown (its callers stop in onCreate).
      */
     public static void stop(Activity activity, String orderId, PaymentSource source) {
-        report(activity, "pay_page_leave", findOrder(orderId), "pay_page", name(source));
+        report(activity, "pay_page_show", findOrder(orderId), "pay_page", name(source));
     }
 
     /**

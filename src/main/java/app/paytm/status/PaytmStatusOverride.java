@@ -21,8 +21,8 @@ public class PaytmStatusOverride extends HttpRequest<OrderPaytmResponse> {
     }
 
     /**
-     * Any parse or cast failure returns null instead of throwing. Callers must treat null as a
-     * failed parse.
+     * Any parse failure returns null instead of throwing. Callers must treat null as a failed
+     * parse.
      */
     @Override
     public OrderPaytmResponse parseBody(String data) {

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 
@@ -14,6 +13,7 @@ import com.lanreza.paysdk.pay.model.PaymentOption;
 
 import java.util.List;
 
+import app.image.PackageUtils;
 import app.pay.class_.PayLog;
 import do_.do_.do_.this_.payment.PayResultCallback;
 import do_.do_.do_.this_.payment.task.PayChannel;
@@ -76,11 +76,7 @@ public class CashFreePayType implements IPayType {
     public void isOptionReady(Context context, PaymentOption option, String attribute, OptionReadyCallback callback) {
         boolean ready = isSupportOption(option, attribute);
         if (ready && option == PaymentOption.WALLETS && "1009".equals(attribute)) {
-            try {
-                context.getPackageManager().getPackageInfo(GOOGLE_PAY_PACKAGE, 0);
-            } catch (PackageManager.NameNotFoundException e) {
-                ready = false;
-            }
+            ready = PackageUtils.isPackageInstalled(context, GOOGLE_PAY_PACKAGE);
         }
         if (ready) {
             callback.isReady();

@@ -6,9 +6,14 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.location.Location;
 import android.location.LocationManager;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,9 +29,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.lang.reflect.InvocationTargetException;
@@ -36,7 +43,9 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import pay.sdk.core.CoreFlow;
 import stub.backend.StubBackend;
@@ -48,21 +57,27 @@ import stub.backend.StubBackend;
  * <pre>
  *   lua &lt;AppInfo method&gt; &lt;args...&gt;  call that static as the bridge would; the last argument takes
  *                                    the rest of the line; ${server} is the backend's URL
- *   tap &lt;view id&gt; | type &lt;view id&gt; &lt;text&gt; | back | screen
+ *   tap &lt;view id&gt; [text]         tap it (a list row: the row holding the view of that id and text)
+ *   type &lt;view id&gt; &lt;text&gt; | back | screen
  * </pre>
  * After each command it lets the main looper and the backend settle and prints what Lua got,
  * activities started and finished with their results, toasts, dialogs, permission prompts (the
- * start allows each) and server calls. The device has location on, with a fixed position.
+ * start allows each) and server calls. The device has location on, with a fixed position, and two
+ * UPI apps (Google Pay, PhonePe).
  * Activities of this app that are started run on top; others are only printed.
  * Its name does not end in Test, so a plain `mvn test` does not run it.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1200dp") // a tall phone: every row of the checkout's list is laid out, so a tap can reach it
 public class GameHostStart {
 
     private static StubBackend backend;
 
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<Integer> requestCodes = new ArrayList<>();
+    /** Who started each activity of the stack, and the results Android holds until their caller is on top again. */
+    private final List<Activity> callers = new ArrayList<>();
+    private final Map<Activity, List<Object[]>> held = new HashMap<>();
     private int luaSeen;
     private int requestsSeen;
     private int toastsSeen;
@@ -96,9 +111,27 @@ public class GameHostStart {
         for (String provider : lm.getAllProviders()) {
             shadowOf(lm).setLastKnownLocation(provider, fix);
         }
+        // and two UPI apps installed, each answering upi://pay
+        PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
+        String[][] upiApps = {{"com.google.android.apps.nbu.paisa.user", "Google Pay"}, {"com.phonepe.app", "PhonePe"}};
+        for (String[] app : upiApps) {
+            PackageInfo info = new PackageInfo();
+            info.packageName = app[0];
+            info.applicationInfo = new ApplicationInfo();
+            info.applicationInfo.packageName = app[0];
+            info.applicationInfo.nonLocalizedLabel = app[1];
+            shadowOf(pm).installPackage(info);
+            ResolveInfo upi = new ResolveInfo();
+            upi.nonLocalizedLabel = app[1];
+            upi.activityInfo = new ActivityInfo();
+            upi.activityInfo.packageName = app[0];
+            upi.activityInfo.name = app[0] + ".UpiPayActivity";
+            upi.activityInfo.applicationInfo = info.applicationInfo;
+            shadowOf(pm).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("upi://pay")), upi);
+        }
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClassName(RuntimeEnvironment.getApplication(), AppActivity.class.getName());
-        launch(launcher, -1);
+        launch(launcher, -1, null);
         settle();
         for (String line : lines) {
             line = line.trim();
@@ -151,12 +184,26 @@ public class GameHostStart {
                 }
                 break;
             }
-            case "tap":
-                view(top, rest).performClick();
+            case "tap": {
+                // like a finger: the view itself or the nearest clickable view holding it (a list row)
+                String[] idText = rest.split("\\s+", 2);
+                View v = view(top, idText[0], idText.length > 1 ? idText[1] : null);
+                Thread.sleep(500); // a person's pace: the SDK drops taps closer than 500 ms (Throttle)
+                while (!v.isClickable() && v.getParent() instanceof View) {
+                    v = (View) v.getParent();
+                }
+                if (!v.isEnabled()) {
+                    System.out.println("  (disabled: the tap does nothing)");
+                    break;
+                }
+                v.performClick();
                 break;
+            }
             case "type": {
                 String[] idText = rest.split("\\s+", 2);
-                ((TextView) view(top, idText[0])).setText(idText.length > 1 ? idText[1] : "");
+                TextView field = (TextView) view(top, idText[0], null);
+                field.requestFocus(); // the finger goes into the field: the one before loses focus
+                field.setText(idText.length > 1 ? idText[1] : "");
                 break;
             }
             case "back":
@@ -175,16 +222,33 @@ public class GameHostStart {
         }
     }
 
-    private View view(Activity top, String idName) {
+    /** The view with that id; with a text, the shown one of that id (e.g. a list row's) showing that text. */
+    private View view(Activity top, String idName, String text) {
         int id = top.getResources().getIdentifier(idName, "id", top.getPackageName());
-        View view = id == 0 ? null : top.findViewById(id);
+        View view = id == 0 ? null : text != null ? find(top.getWindow().getDecorView(), id, text) : top.findViewById(id);
         if (view == null && id != 0 && dialogSeen != null && dialogSeen.isShowing()) {
-            view = dialogSeen.findViewById(id);
+            view = text != null ? find(dialogSeen.getWindow().getDecorView(), id, text) : dialogSeen.findViewById(id);
         }
         if (view == null) {
             throw new IllegalArgumentException("no view " + idName + " on " + top.getClass().getSimpleName());
         }
         return view;
+    }
+
+    private static View find(View view, int id, String text) {
+        if (view.getId() == id && view.isShown() && view instanceof TextView
+                && text.equals(String.valueOf(((TextView) view).getText()))) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), id, text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private void printViews(View view) {
@@ -202,7 +266,8 @@ public class GameHostStart {
             } catch (Exception ignored) {
                 // an id from the framework or generated at run time
             }
-            System.out.println("    " + id + "  " + view.getClass().getSimpleName() + (text.isEmpty() ? "" : "  \"" + text + "\""));
+            System.out.println("    " + id + "  " + view.getClass().getSimpleName() + (text.isEmpty() ? "" : "  \"" + text + "\"")
+                    + (view.isEnabled() ? "" : "  (disabled)"));
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
@@ -256,7 +321,7 @@ public class GameHostStart {
             }
             System.out.println("  started" + (started.requestCode >= 0 ? " for result " + started.requestCode : "")
                     + ": " + describe(started.intent));
-            launch(started.intent, started.requestCode);
+            launch(started.intent, started.requestCode, caller());
         }
         while (stack.size() > 1 && top().isFinishing()) {
             finishTop();
@@ -281,7 +346,20 @@ public class GameHostStart {
                 Activity.RESULT_OK, data);
     }
 
-    private void launch(Intent intent, int requestCode) {
+    /** The activity of the stack that asked for a result (Activity marks itself), else the one on top. */
+    private Activity caller() {
+        Activity caller = null;
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            Activity a = stack.get(i).get();
+            if (caller == null && ReflectionHelpers.<Boolean>getField(a, "mStartedActivity")) {
+                caller = a;
+            }
+            ReflectionHelpers.setField(a, "mStartedActivity", false);
+        }
+        return caller != null ? caller : top();
+    }
+
+    private void launch(Intent intent, int requestCode, Activity caller) {
         Class<? extends Activity> type = null;
         if (intent.getComponent() != null
                 && intent.getComponent().getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) {
@@ -298,25 +376,38 @@ public class GameHostStart {
             return;
         }
         if (!stack.isEmpty()) {
-            stack.get(stack.size() - 1).pause();
+            // as Android does: the activity covered by a full screen is paused and stopped
+            stack.get(stack.size() - 1).pause().stop();
         }
         stack.add(Robolectric.buildActivity(type, intent));
         requestCodes.add(requestCode);
+        callers.add(caller);
         stack.get(stack.size() - 1).setup();
     }
 
     private void finishTop() {
         ActivityController<? extends Activity> c = stack.remove(stack.size() - 1);
         int requestCode = requestCodes.remove(requestCodes.size() - 1);
+        Activity caller = callers.remove(callers.size() - 1);
         ShadowActivity shadow = shadowOf(c.get());
         Intent data = shadow.getResultIntent();
         System.out.println("  finished: " + c.get().getClass().getName() + " result " + shadow.getResultCode()
                 + (data == null ? "" : " " + describe(data)));
-        c.pause().stop().destroy();
+        c.pause();
+        stack.get(stack.size() - 1).restart();
         if (requestCode >= 0) {
-            shadowOf(top()).callOnActivityResult(requestCode, shadow.getResultCode(), data);
+            // Android hands a result to the activity that asked, once that one is on top again
+            held.computeIfAbsent(caller, k -> new ArrayList<>()).add(new Object[] {requestCode, shadow.getResultCode(), data});
+            if (caller != top()) {
+                System.out.println("    (result held for " + caller.getClass().getSimpleName() + " until it is on top)");
+            }
+        }
+        List<Object[]> results = held.remove(top());
+        for (Object[] r : results == null ? new ArrayList<Object[]>() : results) {
+            shadowOf(top()).callOnActivityResult((Integer) r[0], (Integer) r[1], (Intent) r[2]);
         }
         stack.get(stack.size() - 1).resume();
+        c.stop().destroy();
     }
 
     private Activity top() {

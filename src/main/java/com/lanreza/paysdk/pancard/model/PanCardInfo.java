@@ -15,64 +15,32 @@ public class PanCardInfo {
     private String birthday;
     private String pancard_area;
 
-    public String getPancard_id() {
-        return pancard_id;
-    }
-
     public void setPancard_id(String pancard_id) {
         this.pancard_id = pancard_id;
-    }
-
-    public String getFirst_name() {
-        return first_name;
     }
 
     public void setFirst_name(String first_name) {
         this.first_name = first_name;
     }
 
-    public String getMiddle_name() {
-        return middle_name;
-    }
-
     public void setMiddle_name(String middle_name) {
         this.middle_name = middle_name;
-    }
-
-    public String getLast_name() {
-        return last_name;
     }
 
     public void setLast_name(String last_name) {
         this.last_name = last_name;
     }
 
-    public String getRealname() {
-        return realname;
-    }
-
     public void setRealname(String realname) {
         this.realname = realname;
-    }
-
-    public String getPancard() {
-        return pancard;
     }
 
     public void setPancard(String pancard) {
         this.pancard = pancard;
     }
 
-    public String getBirthday() {
-        return birthday;
-    }
-
     public void setBirthday(String birthday) {
         this.birthday = birthday;
-    }
-
-    public String getPancard_area() {
-        return pancard_area;
     }
 
     public void setPancard_area(String pancard_area) {

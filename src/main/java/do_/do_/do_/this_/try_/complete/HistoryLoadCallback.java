@@ -9,7 +9,5 @@ import app.pay.sdk.mvp.FormController;
  */
 public interface HistoryLoadCallback extends FormController {
 
-    void onStart();
-
     void onItemClick(PayNativeListData item);
 }
