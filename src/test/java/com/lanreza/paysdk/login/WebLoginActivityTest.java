@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.webkit.WebView;
 
+import com.lanreza.paysdk.PayServiceJs;
 import com.lanreza.paysdk.PayServiceNative;
 import com.lanreza.paysdk.R;
 import com.lanreza.paysdk.VdmLoginTokenListener;
@@ -83,6 +85,21 @@ public class WebLoginActivityTest {
         controller.pause().stop().destroy();
         assertEquals(1, results.size());
         assertEquals("success " + code + " 9876543210", results.get(0));
+    }
+
+    @Test
+    public void loginCodeReachesTheHostPageThroughPayServiceJs() throws Exception {
+        WebView page = new WebView(flow.activity);
+        new PayServiceJs(flow.activity, page).openVdmLoginUi("9876543210", "src1");
+        shadowOf(Looper.getMainLooper()).idle();
+        WebLoginActivity login = Robolectric.buildActivity(WebLoginActivity.class,
+                shadowOf(flow.activity).getNextStartedActivity()).setup().get();
+        String code = codeFromLoginPage("9876543210");
+
+        ((JsBridge) shadowOf(login.webView).getJavascriptInterface("vdmLoginJs")).onLoginSuccess(code);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("javascript:if(typeof(onVdmLoginSuccess) != 'undefined'){onVdmLoginSuccess('" + code
+                + "','9876543210');}", shadowOf(page).getLastEvaluatedJavascript());
     }
 
     @Test

@@ -62,12 +62,12 @@ public class CardActivityTest {
     }
 
     @Test
-    public void newCardIsFormattedAndPaidThenBothScreensCloseAndTheOutcomeReachesTheCheckout() {
+    public void newCardIsPaidBothScreensCloseAndTheSavedCardIsListedInTheNextCheckout() {
         CardActivity form = openForm("Add new card");
         assertEquals(View.VISIBLE, form.saveCardOption.getVisibility());
         assertEquals(View.GONE, form.savedCardTip.getVisibility());
-        fill(form, "4111111111111111", "Asha Rao", "12" + CoreFlow.NEXT_YEAR.substring(2), "");
-        assertEquals("4111-1111-1111-1111", form.cardNumberView.getText().toString());
+        fill(form, "4242424242424242", "Asha Rao", "12" + CoreFlow.NEXT_YEAR.substring(2), "");
+        assertEquals("4242-4242-4242-4242", form.cardNumberView.getText().toString());
         assertEquals("12/" + CoreFlow.NEXT_YEAR.substring(2), form.expiryEdit.getText().toString());
         assertFalse(form.saveButton.isEnabled());
         form.cvvEdit.setText("123");
@@ -75,7 +75,7 @@ public class CardActivityTest {
 
         save(form);
         Intent gateway = run.awaitGateway();
-        assertEquals(Arrays.asList("card", "4111111111111111", "12", CoreFlow.NEXT_YEAR, "Asha Rao", "123", "1"), Arrays.asList(
+        assertEquals(Arrays.asList("card", "4242424242424242", "12", CoreFlow.NEXT_YEAR, "Asha Rao", "123", "1"), Arrays.asList(
                 gateway.getStringExtra("paymentOption"), gateway.getStringExtra("card_number"),
                 gateway.getStringExtra("card_expiryMonth"), gateway.getStringExtra("card_expiryYear"),
                 gateway.getStringExtra("card_holder"), gateway.getStringExtra("card_cvv"),
@@ -90,6 +90,13 @@ public class CardActivityTest {
         CoreFlow.returnResult(paid, run.checkout);
         await(() -> shadowOf(run.checkout).getResultCode() != 0);
         assertEquals(10002, shadowOf(run.checkout).getResultCode());
+
+        // the finished checkout goes (emptying the card cache); the next one lists the card the backend saved
+        run.checkout.onDestroy();
+        await(() -> run.backend.savedCards().get("9876543210").size() == 3);
+        CardOptionActivity next = run.open("no_vdm", "").openFromHome("Credit / Debit Card", CardOptionActivity.class, 10003);
+        await(() -> rows(next.recyclerView).size() == 5);
+        assertEquals("424242XXXXXX4242", rows(next.recyclerView).get(1));
     }
 
     @Test
