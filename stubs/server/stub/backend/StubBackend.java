@@ -1,9 +1,10 @@
 // Stand-in for the SDK's servers (pay API, app config, log server, area list, feedback back-end,
-// the Paytm gateway's fetch-payment-options call, the web login page and an IP echo for
-// AppInfo.getNetIp). It runs on 127.0.0.1 with the JDK's com.sun.net.httpserver only, checks the
-// request sign as pay.http.callback.HttpRequest computes it, decodes request_data and log_data
-// (Base64 of UTF-8 JSON, NOTES 2.7), keeps orders, saved cards and log events in memory and
-// computes every answer from the request and the data files under stubs/server/data/.
+// the Paytm gateway's fetch-payment-options call, the web login page, a host page of the SDK's
+// JavaScript bridge and an IP echo for AppInfo.getNetIp). It runs on 127.0.0.1 with the JDK's
+// com.sun.net.httpserver only, checks the request sign as pay.http.callback.HttpRequest computes
+// it, decodes request_data and log_data (Base64 of UTF-8 JSON, NOTES 2.7), keeps orders, saved
+// cards and log events in memory and computes every answer from the request and the data files
+// under stubs/server/data/.
 package stub.backend;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -185,6 +186,12 @@ public final class StubBackend {
                 Map<String, Object> ip = new LinkedHashMap<>();
                 ip.put("ip", ex.getRemoteAddress().getAddress().getHostAddress());
                 sendJson(ex, ip);
+                return;
+            }
+            if (path.endsWith("/sdk-page")) {
+                // the host page of the SDK's JavaScript bridge (the start's examples/sdk-page.txt)
+                record(path, raw);
+                sendHtml(ex, read(new File(DATA, "sdk-page.html")));
                 return;
             }
             if (path.endsWith("/login")) {

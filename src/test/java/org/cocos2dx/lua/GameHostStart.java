@@ -15,10 +15,15 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.JavascriptInterface;
+import android.webkit.ValueCallback;
 import android.webkit.WebView;
 import android.widget.TextView;
+
+import com.lanreza.paysdk.PayServiceJs;
 
 import org.cocos2dx.lib.Cocos2dxLuaJavaBridge;
 import org.junit.AfterClass;
@@ -35,7 +40,12 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.io.UncheckedIOException;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
@@ -46,6 +56,8 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+
+import javax.imageio.ImageIO;
 
 import pay.sdk.core.CoreFlow;
 import stub.backend.StubBackend;
@@ -59,11 +71,18 @@ import stub.backend.StubBackend;
  *                                    the rest of the line; ${server} is the backend's URL
  *   tap &lt;view id&gt; [text]         tap it (a list row: the row holding the view of that id and text)
  *   type &lt;view id&gt; &lt;text&gt; | back | screen
+ *   bridge &lt;name&gt;                 the host page's part: add the SDK's PayServiceJs to the top
+ *                                    activity's WebView under that name and hand it every result
+ *                                    that activity receives
+ *   js &lt;name&gt; &lt;method&gt; &lt;args...&gt;  the page script's part: call that JavascriptInterface method of
+ *                                    the object the top WebView holds under that name (string
+ *                                    arguments split as lua's), on the WebView's own thread
  * </pre>
  * After each command it lets the main looper and the backend settle and prints what Lua got,
  * activities started and finished with their results, toasts, dialogs, permission prompts (the
- * start allows each) and server calls. The device has location on, with a fixed position, and two
- * UPI apps (Google Pay, PhonePe).
+ * start allows each), server calls and the scripts the SDK evaluated in a bridge's page. The
+ * device has location on, with a fixed position, two UPI apps (Google Pay, PhonePe), a gallery and
+ * a camera: each of these two answers OK with a small solid-colour JPEG.
  * Activities of this app that are started run on top; others are only printed.
  * Its name does not end in Test, so a plain `mvn test` does not run it.
  */
@@ -82,6 +101,9 @@ public class GameHostStart {
     private int requestsSeen;
     private int toastsSeen;
     private Dialog dialogSeen;
+    /** The bridge each host page's activity added, and the last script seen in its page. */
+    private final Map<Activity, PayServiceJs> bridges = new HashMap<>();
+    private final Map<PayServiceJs, ValueCallback<String>> scriptsSeen = new HashMap<>();
 
     @BeforeClass
     public static void startBackend() {
@@ -167,18 +189,8 @@ public class GameHostStart {
                     System.out.println("  no AppInfo." + call[0]);
                     return;
                 }
-                Class<?>[] types = method.getParameterTypes();
-                String[] args = types.length == 0 ? new String[0]
-                        : (call.length > 1 ? call[1] : "").split("\\s+", types.length);
-                Object[] values = new Object[types.length];
-                for (int i = 0; i < types.length; i++) {
-                    String a = i < args.length ? args[i] : "";
-                    values[i] = types[i] == int.class ? Integer.valueOf(a)
-                            : types[i] == float.class ? Float.valueOf(a)
-                            : types[i] == boolean.class ? Boolean.valueOf(a) : a;
-                }
                 method.setAccessible(true);
-                Object result = method.invoke(null, values);
+                Object result = method.invoke(null, values(method, call.length > 1 ? call[1] : ""));
                 if (method.getReturnType() != void.class) {
                     System.out.println("  lua <- return " + result);
                 }
@@ -217,9 +229,89 @@ public class GameHostStart {
                     printViews(dialogSeen.getWindow().getDecorView());
                 }
                 break;
+            case "bridge": {
+                // as an SDK host page's activity does; its results are forwarded in deliver()
+                WebView page = webView(top);
+                PayServiceJs bridge = new PayServiceJs(top, page);
+                page.addJavascriptInterface(bridge, rest);
+                bridges.put(top, bridge);
+                break;
+            }
+            case "js":
+                js(top, rest.split("\\s+", 3));
+                break;
             default:
-                System.out.println("  unknown command (lua, tap, type, back, screen)");
+                System.out.println("  unknown command (lua, tap, type, back, screen, bridge, js)");
         }
+    }
+
+    /** Arguments split as lua's (the last takes the rest of the line), each converted to its parameter's type. */
+    private static Object[] values(Method method, String line) {
+        Class<?>[] types = method.getParameterTypes();
+        String[] args = types.length == 0 ? new String[0] : line.split("\\s+", types.length);
+        Object[] values = new Object[types.length];
+        for (int i = 0; i < types.length; i++) {
+            String a = i < args.length ? args[i] : "";
+            values[i] = types[i] == int.class ? Integer.valueOf(a)
+                    : types[i] == float.class ? Float.valueOf(a)
+                    : types[i] == boolean.class ? Boolean.valueOf(a) : a;
+        }
+        return values;
+    }
+
+    /** The page's script calls a JavascriptInterface method; of overloads, the one taking strings. */
+    private void js(Activity top, String[] call) throws Exception {
+        Object target = call.length < 2 ? null : shadowOf(webView(top)).getJavascriptInterface(call[0]);
+        Method method = null;
+        for (Method m : target == null ? new Method[0] : target.getClass().getMethods()) {
+            if (m.getName().equals(call[1]) && m.isAnnotationPresent(JavascriptInterface.class)
+                    && (method == null || Arrays.stream(m.getParameterTypes()).allMatch(t -> t == String.class))) {
+                method = m;
+            }
+        }
+        if (method == null) {
+            System.out.println("  no JavascriptInterface " + call[0] + "." + (call.length > 1 ? call[1] : "") + " in the page");
+            return;
+        }
+        Object[] values = values(method, call.length > 2 ? call[2] : "");
+        Method chosen = method;
+        Throwable[] thrown = new Throwable[1];
+        // a WebView calls its interfaces on its own thread, not on the UI thread
+        Thread bridgeThread = new Thread(() -> {
+            try {
+                chosen.invoke(target, values);
+            } catch (InvocationTargetException e) {
+                thrown[0] = e.getCause();
+            } catch (ReflectiveOperationException | RuntimeException e) {
+                thrown[0] = e;
+            }
+        }, "JavaBridge");
+        bridgeThread.start();
+        bridgeThread.join();
+        if (thrown[0] != null) {
+            System.out.println("  thrown to the page: " + thrown[0]);
+        }
+    }
+
+    private static WebView webView(View view) {
+        if (view instanceof WebView) {
+            return (WebView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            WebView found = webView(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static WebView webView(Activity top) {
+        WebView page = webView(top.getWindow().getDecorView());
+        if (page == null) {
+            throw new IllegalArgumentException("no WebView on " + top.getClass().getSimpleName());
+        }
+        return page;
     }
 
     /** The view with that id; with a text, the shown one of that id (e.g. a list row's) showing that text. */
@@ -303,6 +395,14 @@ public class GameHostStart {
             System.out.println("  toast: " + ShadowToast.getTextOfLatestToast());
             changed = true;
         }
+        for (PayServiceJs bridge : bridges.values()) {
+            // each evaluation comes with a new callback
+            ValueCallback<String> last = bridge.webView == null ? null : shadowOf(bridge.webView).getLastEvaluatedJavascriptCallback();
+            if (last != null && last != scriptsSeen.put(bridge, last)) {
+                System.out.println("  page <- " + shadowOf(bridge.webView).getLastEvaluatedJavascript());
+                changed = true;
+            }
+        }
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog != dialogSeen && dialog.isShowing()) {
             System.out.println("  dialog shown: " + dialog.getClass().getName());
@@ -319,6 +419,13 @@ public class GameHostStart {
                 allow(top(), names, started.requestCode);
                 continue;
             }
+            String action = started.intent.getAction();
+            if (MediaStore.ACTION_IMAGE_CAPTURE.equals(action) || (Intent.ACTION_GET_CONTENT.equals(action)
+                    && started.intent.getType() != null && started.intent.getType().startsWith("image/"))) {
+                System.out.println("  started for result " + started.requestCode + ": " + describe(started.intent));
+                photo(started);
+                continue;
+            }
             System.out.println("  started" + (started.requestCode >= 0 ? " for result " + started.requestCode : "")
                     + ": " + describe(started.intent));
             launch(started.intent, started.requestCode, caller());
@@ -328,6 +435,54 @@ public class GameHostStart {
             changed = true;
         }
         return changed;
+    }
+
+    /**
+     * The device's camera or gallery, on top of the activity that asked: the camera writes a small
+     * solid-colour JPEG to EXTRA_OUTPUT, the gallery picks one; either answers OK.
+     */
+    private void photo(ShadowActivity.IntentForResult started) {
+        Activity caller = caller();
+        ActivityController<? extends Activity> controller = stack.get(stack.size() - 1);
+        controller.pause().stop();
+        Intent data = null;
+        try {
+            BufferedImage image = new BufferedImage(64, 40, BufferedImage.TYPE_INT_RGB);
+            for (int y = 0; y < 40; y++) {
+                for (int x = 0; x < 64; x++) {
+                    image.setRGB(x, y, 0x1E6FD9);
+                }
+            }
+            ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+            ImageIO.write(image, "jpg", jpeg);
+            if (MediaStore.ACTION_IMAGE_CAPTURE.equals(started.intent.getAction())) {
+                Uri output = started.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+                try (OutputStream out = caller.getContentResolver().openOutputStream(output)) {
+                    out.write(jpeg.toByteArray());
+                }
+                System.out.println("    camera: took a " + jpeg.size() + "-byte JPEG into " + output + " -> OK");
+            } else {
+                File picked = File.createTempFile("gallery", ".jpg");
+                picked.deleteOnExit();
+                Files.write(picked.toPath(), jpeg.toByteArray());
+                data = new Intent().setData(Uri.fromFile(picked));
+                System.out.println("    gallery: picked a " + jpeg.size() + "-byte JPEG, " + data.getData() + " -> OK");
+            }
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        controller.restart();
+        deliver(caller, started.requestCode, Activity.RESULT_OK, data);
+        controller.resume();
+    }
+
+    /** Android hands a result to the activity; a host page's activity forwards it to its bridge. */
+    private void deliver(Activity activity, int requestCode, int resultCode, Intent data) {
+        shadowOf(activity).callOnActivityResult(requestCode, resultCode, data);
+        PayServiceJs bridge = bridges.get(activity);
+        if (bridge != null) {
+            bridge.onActivityResult(requestCode, resultCode, data);
+        }
     }
 
     /** The user taps Allow: the system grants and answers as Activity receives it. */
@@ -404,7 +559,7 @@ public class GameHostStart {
         }
         List<Object[]> results = held.remove(top());
         for (Object[] r : results == null ? new ArrayList<Object[]>() : results) {
-            shadowOf(top()).callOnActivityResult((Integer) r[0], (Integer) r[1], (Intent) r[2]);
+            deliver(top(), (Integer) r[0], (Integer) r[1], (Intent) r[2]);
         }
         stack.get(stack.size() - 1).resume();
         c.stop().destroy();

@@ -202,8 +202,7 @@ public class GameHostTest {
 
     @Test
     public void deviceAndAppInfoForLua() throws Exception {
-        int versionCode = activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0).versionCode;
-        assertEquals(String.valueOf(versionCode), AppInfo.getOsVersion());
+        assertEquals("1", AppInfo.getOsVersion()); // the manifest's versionCode
         assertEquals(activity.getResources().getConfiguration().locale.getCountry(), AppInfo.getCountry());
         assertEquals(android.os.Build.MODEL, AppInfo.getPhoneDeviceType());
         assertEquals(1, AppInfo.getCashModel());

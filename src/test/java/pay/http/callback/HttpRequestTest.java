@@ -71,6 +71,8 @@ public class HttpRequestTest {
         assertEquals("10001", sent.fields.get("uid"));
         assertEquals("pay_sdk", sent.fields.get("pay_sdk_anm"));
         assertNotNull(sent.fields.get("game_pkg"));
+        assertEquals("1", sent.fields.get("game_ver_code"));
+        assertEquals("1.0", sent.fields.get("game_ver_name"));
     }
 
     @Test
