@@ -56,6 +56,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Predicate;
 
 import javax.imageio.ImageIO;
 
@@ -293,21 +294,8 @@ public class GameHostStart {
         }
     }
 
-    private static WebView webView(View view) {
-        if (view instanceof WebView) {
-            return (WebView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            WebView found = webView(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     private static WebView webView(Activity top) {
-        WebView page = webView(top.getWindow().getDecorView());
+        WebView page = (WebView) find(top.getWindow().getDecorView(), v -> v instanceof WebView);
         if (page == null) {
             throw new IllegalArgumentException("no WebView on " + top.getClass().getSimpleName());
         }
@@ -317,9 +305,11 @@ public class GameHostStart {
     /** The view with that id; with a text, the shown one of that id (e.g. a list row's) showing that text. */
     private View view(Activity top, String idName, String text) {
         int id = top.getResources().getIdentifier(idName, "id", top.getPackageName());
-        View view = id == 0 ? null : text != null ? find(top.getWindow().getDecorView(), id, text) : top.findViewById(id);
+        Predicate<View> shown = v -> v.getId() == id && v.isShown() && v instanceof TextView
+                && text.equals(String.valueOf(((TextView) v).getText()));
+        View view = id == 0 ? null : text != null ? find(top.getWindow().getDecorView(), shown) : top.findViewById(id);
         if (view == null && id != 0 && dialogSeen != null && dialogSeen.isShowing()) {
-            view = text != null ? find(dialogSeen.getWindow().getDecorView(), id, text) : dialogSeen.findViewById(id);
+            view = text != null ? find(dialogSeen.getWindow().getDecorView(), shown) : dialogSeen.findViewById(id);
         }
         if (view == null) {
             throw new IllegalArgumentException("no view " + idName + " on " + top.getClass().getSimpleName());
@@ -327,14 +317,14 @@ public class GameHostStart {
         return view;
     }
 
-    private static View find(View view, int id, String text) {
-        if (view.getId() == id && view.isShown() && view instanceof TextView
-                && text.equals(String.valueOf(((TextView) view).getText()))) {
+    /** The first view of the tree, depth first, that matches. */
+    private static View find(View view, Predicate<View> match) {
+        if (match.test(view)) {
             return view;
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), id, text);
+                View found = find(((ViewGroup) view).getChildAt(i), match);
                 if (found != null) {
                     return found;
                 }
@@ -397,7 +387,7 @@ public class GameHostStart {
         }
         for (PayServiceJs bridge : bridges.values()) {
             // each evaluation comes with a new callback
-            ValueCallback<String> last = bridge.webView == null ? null : shadowOf(bridge.webView).getLastEvaluatedJavascriptCallback();
+            ValueCallback<String> last = shadowOf(bridge.webView).getLastEvaluatedJavascriptCallback();
             if (last != null && last != scriptsSeen.put(bridge, last)) {
                 System.out.println("  page <- " + shadowOf(bridge.webView).getLastEvaluatedJavascript());
                 changed = true;
