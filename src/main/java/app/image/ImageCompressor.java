@@ -16,7 +16,8 @@ public class ImageCompressor {
 
     /**
      * Returns the path of a JPEG re-encode, or the original path when the file is about 500 KB or
-     * less, there is no activity, writing fails, or the result is not smaller.
+     * less, there is no activity, the file cannot be decoded, writing fails, or the result is not
+     * smaller.
      */
     public static String compressImage(String imgPath, Activity activity) {
         // Bytes to KB, e.g. 1,048,576 bytes gives 1024.0.
@@ -29,6 +30,9 @@ public class ImageCompressor {
         // RGB_565 uses 2 bytes per pixel instead of 4 and drops transparency.
         options.inPreferredConfig = Bitmap.Config.RGB_565;
         Bitmap bitmap = BitmapFactory.decodeFile(imgPath, options);
+        if (bitmap == null) {
+            return imgPath;
+        }
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, 90, byteArrayOutputStream); // 画质越高压缩后图片越大
 
@@ -40,9 +44,9 @@ public class ImageCompressor {
                 compressFile.delete();
             }
             if (compressFile.createNewFile()) {
-                FileOutputStream fileOutputStream = new FileOutputStream(compressFile);
-                byteArrayOutputStream.writeTo(fileOutputStream);
-                fileOutputStream.close();
+                try (FileOutputStream fileOutputStream = new FileOutputStream(compressFile)) {
+                    byteArrayOutputStream.writeTo(fileOutputStream);
+                }
                 byteArrayOutputStream.close();
                 String targetImgPath = compressFile.getAbsolutePath();
                 float targetFileSize = 1.0f * AppHelper.getFileSize(targetImgPath) / 1024;//文件大小kb

@@ -47,13 +47,14 @@ public class UpiPresenter extends UpiBasePresenter {
                 return;
             }
 
-            // Collect the installed UPI apps with their label and icon.
-            try {
-                PackageManager pm = context.getApplicationContext().getPackageManager();
-                final PayOrder order = PayServiceNative.getInstance().getPayOrder(orderId);
-                // When the order is unknown, no pay type is passed to the package lookup.
-                String where = order != null ? order.getPayType(PaymentOption.UPI, null) : null;
-                for (String packageId : AppHelper.getUpiPackages(context, where)) {
+            // Collect the installed UPI apps with their label and icon; an app that is gone is
+            // left out and the others are still listed.
+            PackageManager pm = context.getApplicationContext().getPackageManager();
+            final PayOrder order = PayServiceNative.getInstance().getPayOrder(orderId);
+            // When the order is unknown, no pay type is passed to the package lookup.
+            String where = order != null ? order.getPayType(PaymentOption.UPI, null) : null;
+            for (String packageId : AppHelper.getUpiPackages(context, where)) {
+                try {
                     PackageInfo packageInfo = pm.getPackageInfo(packageId, 256);
                     if (packageInfo == null) {
                         continue;
@@ -70,9 +71,9 @@ public class UpiPresenter extends UpiBasePresenter {
 
                     UpiClient client = new UpiClient(packageId, name, icon);
                     upiClients.add(client);
+                } catch (PackageManager.NameNotFoundException e) {
+                    e.printStackTrace();
                 }
-            } catch (PackageManager.NameNotFoundException e) {
-                e.printStackTrace();
             }
         }
     }

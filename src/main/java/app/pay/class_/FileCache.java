@@ -149,8 +149,8 @@ public class FileCache
 
         /**
          * Deletes the entry with the smallest recorded time and returns its length, measured
-         * before deleting. Returns 0 when nothing is tracked. If delete fails, the entry stays
-         * tracked but its size is still returned.
+         * before deleting. Returns 0 when nothing is tracked. An entry whose file is gone stops
+         * being tracked; if delete fails, the entry stays tracked but its size is still returned.
          */
         public final long evictOldest()
         {
@@ -188,7 +188,7 @@ public class FileCache
             if (oldestFile != null)
             {
                 long size = oldestFile.length();
-                if (oldestFile.delete())
+                if (oldestFile.delete() || !oldestFile.exists())
                 {
                     this.fileTimes.remove(oldestFile);
                 }
@@ -268,6 +268,12 @@ public class FileCache
     public void put(String key, String value)
     {
         File file = diskCache.fileForKey(key);
+        // A rewritten key gives up its old size and count before recordFile adds the new ones.
+        if (file.exists())
+        {
+            diskCache.fileCount.addAndGet(-1);
+            diskCache.totalSize.addAndGet(-file.length());
+        }
         BufferedWriter writer = null;
         try
         {
@@ -307,8 +313,16 @@ public class FileCache
         Long now = System.currentTimeMillis();
         file.setLastModified(now);
         diskCache.fileTimes.put(file, now);
-        // Returns false when no file existed. The fileTimes entry stays.
-        return file.delete();
+        // Returns false when no file existed. The fileTimes entry stays; a deleted file gives up
+        // its size and count.
+        long size = file.length();
+        boolean deleted = file.delete();
+        if (deleted)
+        {
+            diskCache.fileCount.addAndGet(-1);
+            diskCache.totalSize.addAndGet(-size);
+        }
+        return deleted;
     }
 
 }

@@ -54,8 +54,9 @@ public class ThreadUtil
         @Override
         public Object doInBackground(Object[] objArr)
         {
-            if (this.cb.get() != null)
-                this.cb.get().onProcess(this.value);
+            Callback2 callback = this.cb.get();
+            if (callback != null)
+                callback.onProcess(this.value);
             return null;
         }
 
@@ -64,8 +65,9 @@ public class ThreadUtil
         {
 
             super.onPostExecute(obj);
-            if (this.cb.get() != null)
-                this.cb.get().onFinish(this.value);
+            Callback2 callback = this.cb.get();
+            if (callback != null)
+                callback.onFinish(this.value);
         }
 
 

@@ -195,7 +195,7 @@ public class PayServiceJs {
         runOnUi(new Runnable() {
             @Override
             public void run() {
-                if (payService != null) {
+                if (payService != null && payOrder != null) {
                     payService.setup(payOrder, payOrder.getUserSource(), payOrder.getToken());
                 }
             }

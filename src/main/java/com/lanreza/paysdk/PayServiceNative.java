@@ -66,7 +66,10 @@ public class PayServiceNative {
       sb.append(resultCode);
       PayLog.info(logger, sb.toString());
       if (!TextUtils.isEmpty(orderId)) {
-         PayServiceNative.PendingPayment pp = instance.pendingPayments.get(orderId);
+         PayServiceNative.PendingPayment pp;
+         synchronized(instance) {
+            pp = instance.pendingPayments.get(orderId);
+         }
          if (pp != null) {
             PayService session = getSession(orderId);
             // The entry is removed only once it holds a session, and the session is released

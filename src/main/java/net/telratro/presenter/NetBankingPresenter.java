@@ -180,8 +180,9 @@ public class NetBankingPresenter extends NetBankingBasePresenter {
                 bankingHeaders.add(banking);
             }
 
-            if (!bankingHeaders.isEmpty()) {
+            if (!bankingHeaders.isEmpty() && context != null) {
                 // The popular header goes in front only if at least one popular bank is enabled.
+                // A list that arrives after onDestroy (context cleared) gets no headers.
                 bankingHeaders.add(0, new HeaderListData(context.getString(R.string.pay_banking_popular)));
             }
         }
@@ -198,7 +199,7 @@ public class NetBankingPresenter extends NetBankingBasePresenter {
                 bankingHeaders.add(banking);
             }
 
-            if (bankingHeaders.size() > start) {
+            if (bankingHeaders.size() > start && context != null) {
                 bankingHeaders.add(start, new HeaderListData(context.getString(R.string.pay_banking_all)));
             }
         }

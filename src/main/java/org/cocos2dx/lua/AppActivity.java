@@ -17,7 +17,7 @@ import app.pay.class_.AdvertisingIdUtil;
 import com.bravalia.app_comm.ApiCallback;
 import com.bravalia.app_mware.MwareManager;
 
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import org.cocos2dx.lib.Cocos2dxActivity;
@@ -139,7 +139,7 @@ public class AppActivity extends Cocos2dxActivity {
 
                     } else {
 
-                        GameConfig.cashModel = 1;
+                        GameConfig.cashModel = 0;
 
                         AppInfo.reportData("AUDIT_MODE_SWITCH", "gold");
 
@@ -206,7 +206,7 @@ public class AppActivity extends Cocos2dxActivity {
 
         try {
 
-            Executor executors = Executors.newSingleThreadExecutor();
+            ExecutorService executors = Executors.newSingleThreadExecutor();
 
             executors.execute(new Runnable() {
 
@@ -237,6 +237,9 @@ public class AppActivity extends Cocos2dxActivity {
                 }
 
             });
+
+            // The lookup already queued still runs; the thread ends after it.
+            executors.shutdown();
 
         } catch (Exception e1) {
 

@@ -232,7 +232,7 @@ public class AppInfo {
 
                     picturePath, "shareImag", "shareImag");
 
-            Uri uri = Uri.parse(picturePath);
+            Uri uri = Uri.fromFile(file);
 
             GameConfig.appContext.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri));
 
@@ -648,6 +648,8 @@ public class AppInfo {
 
                 }
 
+                bf.close();
+
             } catch (Exception e) {
 
                 e.printStackTrace();
@@ -671,6 +673,8 @@ public class AppInfo {
                     res += line;
 
                 }
+
+                bf.close();
 
             } catch (Exception e) {
 
@@ -722,11 +726,11 @@ public class AppInfo {
 
         try {
 
-            FileOutputStream fop = new FileOutputStream(new File(filePath));
+            try (FileOutputStream fop = new FileOutputStream(new File(filePath))) {
 
-            fop.write(content.getBytes());
+                fop.write(content.getBytes());
 
-            fop.close();
+            }
 
         } catch (Exception e) {
 
@@ -738,8 +742,8 @@ public class AppInfo {
 
     /**
      * Returns only the text from the first "{" to the first "}", inclusive. For example, body
-     * x{"ip":"1"}y gives {"ip":"1"}. A nested object is cut at its first "}". A non-200 response
-     * returns "".
+     * x{"ip":"1"}y gives {"ip":"1"}. A nested object is cut at its first "}". A non-200 response,
+     * a body without braces or a failed request returns "".
      */
     public static String getNetIp(String targetAddr) {
 
@@ -779,7 +783,7 @@ public class AppInfo {
 
         }
 
-        return ip;
+        return "";
 
     }
 

@@ -17,7 +17,7 @@ public class GameConfig {
 
     public static String install_refer = "";
 
-    /** 1 = cash mode. */
+    /** 1 = cash mode, 0 = gold mode. */
     public static int cashModel = 1;
 
     public static boolean Has_Kyc = false;

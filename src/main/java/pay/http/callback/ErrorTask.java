@@ -22,7 +22,7 @@ public class ErrorTask implements Runnable {
         try {
             request.listener.onError(exception, request);
         } catch (Exception ex) {
-            PayLog.error(HttpRequest.logger, "network response exception=" + ex.getMessage());
+            PayLog.error(request.logger, "network response exception=" + ex.getMessage());
             if (PayServiceNative.getInstance().isDebugMode()) {
                 throw ex;
             }

@@ -22,7 +22,7 @@ public class FailureTask implements Runnable {
         try {
             request.listener.onError(exception, request);
         } catch (Exception ex) {
-            PayLog.error(HttpRequest.logger, "network onFailure exception=" + ex.getMessage());
+            PayLog.error(request.logger, "network onFailure exception=" + ex.getMessage());
             exception.printStackTrace();
         }
 

@@ -42,8 +42,8 @@ import org.json.JSONObject;
 @SuppressWarnings({"unchecked", "rawtypes"})
 public class HttpRequest<T> {
 
-    public static String tag;
-    public static PayLog.LogTag logger;
+    public String tag;
+    public PayLog.LogTag logger;
 
     public final Gson gson;
     public final JsonParser parser;

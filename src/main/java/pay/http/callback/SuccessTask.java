@@ -20,7 +20,7 @@ public class SuccessTask implements Runnable {
         try {
             request.listener.onSuccess(data, request, response.cacheResponse() != null);
         } catch (Exception ex) {
-            PayLog.error(HttpRequest.logger, "network response exception=" + ex.getMessage());
+            PayLog.error(request.logger, "network response exception=" + ex.getMessage());
             ex.printStackTrace();
             if (PayServiceNative.getInstance().isDebugMode()) {
                 throw ex;

@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.webkit.WebView;
 
+import com.lanreza.paysdk.pay.model.PayOrder;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -35,6 +37,8 @@ public class PayServiceJsTest {
     public void pageSetsOrderStartsItAndHearsTheOutcome() {
         WebView page = new WebView(flow.activity);
         PayServiceJs bridge = new PayServiceJs(flow.activity, page);
+        // a page script cannot hand over a Java object: the object overload gets null
+        bridge.setPayOrderInfo((PayOrder) null);
         bridge.setPayOrderInfo("{\"mid\":\"M100\",\"m_order_id\":\"J-1\",\"uid\":\"10001\",\"pay_amount\":\"100.00\","
                 + "\"phone_number\":\"9000000001\",\"pay_type\":\"cashfree\"}", "no_vdm", "");
         bridge.setPayChannel("paytm");

@@ -13,7 +13,9 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.os.Handler;
 import android.os.Looper;
+import android.os.Message;
 import android.view.View;
 import android.widget.TextView;
 
@@ -36,11 +38,13 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 import app.pay.class_.ThreadUtil;
 import app.pay.class_.Throttle;
 import do_.do_.do_.this_.payment.PayTaskListener;
+import pay.http.callback.SuccessTask;
 import pay.util.PaymentCache;
 import stub.backend.StubBackend;
 
@@ -277,6 +281,40 @@ public class CoreFlow implements PayServiceListener {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /**
+     * Holds what the SDK posts to the main thread, the answers to its requests among it, until
+     * {@link #release}: a screen can then be closed before an answer reaches it.
+     */
+    public static List<Runnable> holdPosts() {
+        List<Runnable> held = new CopyOnWriteArrayList<>();
+        ThreadUtil.mainHandler = new Handler(Looper.getMainLooper()) {
+            @Override
+            public boolean sendMessageAtTime(Message msg, long uptimeMillis) {
+                return held.add(msg.getCallback());
+            }
+        };
+        return held;
+    }
+
+    /** True once the answer to a request for this path is held. */
+    public static boolean holds(List<Runnable> held, String path) {
+        for (Runnable post : held) {
+            if (post instanceof SuccessTask && path.equals(((SuccessTask) post).request.params.path)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Hands the held posts to the main thread and runs them. */
+    public static void release(List<Runnable> held) {
+        ThreadUtil.mainHandler = new Handler(Looper.getMainLooper());
+        for (Runnable post : held) {
+            ThreadUtil.postToMain(post);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** The only order the backend made. */
     public StubBackend.Order awaitOrder() {
         await(() -> !backend.orders().isEmpty());
@@ -336,6 +374,8 @@ public class CoreFlow implements PayServiceListener {
         PaymentCache.wallets.clear();
         PaymentCache.netBankingsByKey.clear();
         PaymentCache.netBankingsBackup.clear();
+        ThreadUtil.mainHandler = new Handler(Looper.getMainLooper());
+        instance.setDebugMode(false);
         stop(backend);
     }
 

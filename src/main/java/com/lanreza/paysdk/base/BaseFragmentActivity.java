@@ -14,8 +14,8 @@ public class BaseFragmentActivity extends AppCompatActivity {
   public static final PayLog.LogTag logger = new PayLog.LogTag("BaseFragmentActivity");
 
   /**
-   * Returns false whether or not the commit succeeds. commitAllowingStateLoss lets the replace run
-   * after state is saved, so the change may be lost on restore.
+   * Returns true once the replace is committed, false when it throws. commitAllowingStateLoss lets
+   * the replace run after state is saved, so the change may be lost on restore.
    */
   public boolean replaceFragment(Fragment fragment, int layoutId) {
     try {
@@ -23,6 +23,7 @@ public class BaseFragmentActivity extends AppCompatActivity {
       FragmentTransaction ft = fm.beginTransaction();
       ft.replace(layoutId, fragment);
       ft.commitAllowingStateLoss();
+      return true;
     } catch (Exception e) {
       try {
         e.printStackTrace();

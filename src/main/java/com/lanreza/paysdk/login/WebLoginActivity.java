@@ -144,7 +144,7 @@ public class WebLoginActivity extends BaseFragmentActivity implements View.OnCli
             webSettings.setAllowUniversalAccessFromFileURLs(false);
         }
         if (Build.VERSION.SDK_INT >= 21) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         webSettings.setSavePassword(false);
         webSettings.setSaveFormData(false);

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import com.lanreza.paysdk.PayServiceJs;
@@ -71,6 +72,8 @@ public class WebLoginActivityTest {
         WebLoginActivity login = open();
         assertEquals(flow.backend.baseUrl() + "/login?lib=local&user_source=src1", shadowOf(login.webView).getLastLoadedUrl());
         assertEquals(login.getString(R.string.login_title), login.titleView.getText().toString());
+        // the login page with its bridge takes no plain-transport resources
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, login.webView.getSettings().getMixedContentMode());
     }
 
     @Test

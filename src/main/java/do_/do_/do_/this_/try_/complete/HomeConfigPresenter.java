@@ -121,7 +121,7 @@ public class HomeConfigPresenter implements HistoryLoadCallback, ThreadUtil.Call
                                         payType = this.payOrder.getPayType(PaymentOption.UPI, null);
                                     }
                                     // Only UPI apps offered for this pay type are listed
-                                    String[] upiPackageArr = AppHelper.getUpiPackages(this.activity, payType);
+                                    String[] upiPackageArr = AppHelper.getUpiPackages(this.context, payType);
                                     // isEnable stays true only when a matching package is found.
                                     // An empty package array always disables the row.
                                     int length = upiPackageArr.length;
@@ -138,7 +138,7 @@ public class HomeConfigPresenter implements HistoryLoadCallback, ThreadUtil.Call
                                         }
                                     }
                                     if (isEnable) {
-                                        PackageManager pm = this.activity.getApplicationContext().getPackageManager();
+                                        PackageManager pm = this.context.getPackageManager();
                                         try {
                                             PackageInfo packageInfo = pm.getPackageInfo(data.code, 256);
                                             if (packageInfo != null) {

@@ -136,18 +136,17 @@ public class WalletsPresenter extends WalletsBasePresenter {
                 } else {
                     code = null;
                 }
-                // One wallet without a pay type ends the whole build: walletItems is left partly
-                // filled and the adapter and loader are not touched.
+                // A wallet without a pay type is left out; the others are still listed.
                 if (TextUtils.isEmpty(code)) {
-                    return;
+                    continue;
                 }
                 if (w.isEnable() && PayTypeFactory.isPaymentEnabled(code, paymentOption, w.getCode())) {
                     walletItems.add(w);
                 }
             }
             // The header goes at index 0 only when at least one wallet passed, so an empty list
-            // gets no header.
-            if (!walletItems.isEmpty()) {
+            // gets no header; a list that arrives after onDestroy gets none either.
+            if (!walletItems.isEmpty() && this.activity != null) {
                 ComponentActivity activity = this.activity;
                 walletItems.add(0, new HeaderListData(activity.getString(R.string.pay_native_wallets).toUpperCase()));
             }

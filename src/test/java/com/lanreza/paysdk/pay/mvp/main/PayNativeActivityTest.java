@@ -35,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -46,6 +47,7 @@ import app.pay.class_.FileCache;
 import app.pay.class_.PrefsStore;
 import app.pay.class_.Throttle;
 import app.paytm.order.PaytmPayType;
+import do_.do_.do_.this_.try_.complete.HomeConfigPresenter;
 import pay.sdk.core.CoreFlow;
 import pay.sdk.core.SdkConfig;
 import pay.sdk.core.impl.paytype.PayTypeFactory;
@@ -88,6 +90,24 @@ public class PayNativeActivityTest {
         FileCache cache = FileCache.getInstance(checkout);
         CoreFlow.await(() -> cache.get("home_config_cache") != null);
         assertTrue(cache.get("home_config_cache").startsWith("[{\"type\":\"recently\""));
+    }
+
+    @Test
+    public void anAnswerReachingAClosedCheckoutIsDropped() {
+        // a checkout opened before has listed the UPI apps
+        open("C-before");
+        // in debug mode a failure in an answer's handling is thrown, not only logged
+        PayServiceNative.getInstance().setDebugMode(true);
+        Intent intent = requested("C-closed");
+        List<Runnable> held = CoreFlow.holdPosts();
+        ActivityController<PayNativeActivity> controller = Robolectric.buildActivity(PayNativeActivity.class, intent)
+                .setup();
+        HomeConfigPresenter presenter = (HomeConfigPresenter) controller.get().mainFragment.listener;
+        CoreFlow.await(() -> CoreFlow.holds(held, "config/get"));
+        controller.pause().stop().destroy();
+        // the server's options, with their UPI app row, arrive after the close
+        CoreFlow.release(held);
+        assertTrue(presenter.listItems.toString(), presenter.listItems.size() > 0);
     }
 
     @Test
