@@ -31,6 +31,7 @@ import com.lanreza.paysdk.pay.mvp.main.PayNativeActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowPackageManager;
 
@@ -228,6 +229,25 @@ public class CoreFlow implements PayServiceListener {
         await(() -> rows(home).contains(row));
         tap(home, rows(home).indexOf(row));
         return openFrom(checkout, screen, requestCode);
+    }
+
+    /**
+     * Taps the checkout's home row with this text and opens the screen it starts, then closes that
+     * screen before the answer to its config/get reaches it and lets the answer in. Debug mode is
+     * on, so a failure in handling the answer is thrown, not only logged.
+     */
+    public <T extends Activity> T closeBeforeAnswer(String row, Class<T> screen) {
+        RecyclerView home = checkout.findViewById(R.id.recyclerView);
+        await(() -> rows(home).contains(row));
+        tap(home, rows(home).indexOf(row));
+        PayServiceNative.getInstance().setDebugMode(true);
+        List<Runnable> held = holdPosts();
+        ActivityController<T> controller = Robolectric.buildActivity(screen,
+                shadowOf(checkout).getNextStartedActivityForResult().intent).setup();
+        await(() -> holds(held, "config/get"));
+        controller.pause().stop().destroy();
+        release(held);
+        return controller.get();
     }
 
     /** Opens the screen that the parent screen started for result with this request code. */

@@ -22,6 +22,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import app.pay.class_.FileCache;
+import net.telratro.presenter.NetBankingPresenter;
 import pay.sdk.core.CoreFlow;
 import pay.util.PaymentCache;
 
@@ -62,6 +63,12 @@ public class NetBankingActivityTest {
         assertEquals("3032", gateway.getStringExtra("paymentCode"));
         assertEquals(PaymentOption.NET_BANKING, PayServiceNative.getInstance().getPaymentOption(run.orderId()));
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void aListReachingAClosedScreenIsDropped() {
+        NetBankingActivity screen = run.closeBeforeAnswer("Net Banking", NetBankingActivity.class);
+        assertTrue(((NetBankingPresenter) screen.presenter).bankingHeaders.size() > 0);
     }
 
     @Test

@@ -3,25 +3,19 @@ package com.lanreza.paysdk.pay.mvp.wallets;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static pay.sdk.core.CoreFlow.await;
-import static org.robolectric.Shadows.shadowOf;
 import static pay.sdk.core.CoreFlow.rows;
 
 import android.content.Intent;
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.lanreza.paysdk.PayServiceNative;
-import com.lanreza.paysdk.R;
 import com.lanreza.paysdk.pay.model.PaymentOption;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -84,19 +78,8 @@ public class WalletsActivityTest {
     @Test
     public void aListReachingAClosedScreenIsDropped() {
         run.open("no_vdm", "");
-        RecyclerView home = run.checkout.findViewById(R.id.recyclerView);
-        await(() -> rows(home).contains("Wallets"));
-        CoreFlow.tap(home, rows(home).indexOf("Wallets"));
-        // in debug mode a failure in an answer's handling is thrown, not only logged
-        PayServiceNative.getInstance().setDebugMode(true);
-        List<Runnable> held = CoreFlow.holdPosts();
-        ActivityController<WalletsActivity> controller = Robolectric.buildActivity(WalletsActivity.class,
-                shadowOf(run.checkout).getNextStartedActivityForResult().intent).setup();
-        WalletsPresenter presenter = (WalletsPresenter) controller.get().presenter;
-        await(() -> CoreFlow.holds(held, "config/get"));
-        controller.pause().stop().destroy();
-        CoreFlow.release(held);
-        assertTrue(presenter.walletItems.size() > 0);
+        WalletsActivity screen = run.closeBeforeAnswer("Wallets", WalletsActivity.class);
+        assertTrue(((WalletsPresenter) screen.presenter).walletItems.size() > 0);
     }
 
     @Test
