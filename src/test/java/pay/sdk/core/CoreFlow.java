@@ -225,25 +225,34 @@ public class CoreFlow implements PayServiceListener {
 
     /** Taps the checkout's home row with this text and opens the screen it starts for result. */
     public <T extends Activity> T openFromHome(String row, Class<T> screen, int requestCode) {
-        RecyclerView home = checkout.findViewById(R.id.recyclerView);
-        await(() -> rows(home).contains(row));
-        tap(home, rows(home).indexOf(row));
+        tapHomeRow(row);
         return openFrom(checkout, screen, requestCode);
     }
 
-    /**
-     * Taps the checkout's home row with this text and opens the screen it starts, then closes that
-     * screen before the answer to its config/get reaches it and lets the answer in. Debug mode is
-     * on, so a failure in handling the answer is thrown, not only logged.
-     */
-    public <T extends Activity> T closeBeforeAnswer(String row, Class<T> screen) {
+    private void tapHomeRow(String row) {
         RecyclerView home = checkout.findViewById(R.id.recyclerView);
         await(() -> rows(home).contains(row));
         tap(home, rows(home).indexOf(row));
+    }
+
+    /**
+     * Taps the checkout's home row with this text and closes the screen it starts, as
+     * {@link #closeBeforeAnswer(Intent, Class)} does.
+     */
+    public <T extends Activity> T closeBeforeAnswer(String row, Class<T> screen) {
+        tapHomeRow(row);
+        return closeBeforeAnswer(shadowOf(checkout).getNextStartedActivityForResult().intent, screen);
+    }
+
+    /**
+     * Opens the screen for this intent, closes it before the answer to its config/get reaches it,
+     * then lets the answer in. Debug mode is on, so a failure in handling the answer is thrown, not
+     * only logged.
+     */
+    public static <T extends Activity> T closeBeforeAnswer(Intent intent, Class<T> screen) {
         PayServiceNative.getInstance().setDebugMode(true);
         List<Runnable> held = holdPosts();
-        ActivityController<T> controller = Robolectric.buildActivity(screen,
-                shadowOf(checkout).getNextStartedActivityForResult().intent).setup();
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
         await(() -> holds(held, "config/get"));
         controller.pause().stop().destroy();
         release(held);
@@ -305,7 +314,7 @@ public class CoreFlow implements PayServiceListener {
      * Holds what the SDK posts to the main thread, the answers to its requests among it, until
      * {@link #release}: a screen can then be closed before an answer reaches it.
      */
-    public static List<Runnable> holdPosts() {
+    private static List<Runnable> holdPosts() {
         List<Runnable> held = new CopyOnWriteArrayList<>();
         ThreadUtil.mainHandler = new Handler(Looper.getMainLooper()) {
             @Override
@@ -317,7 +326,7 @@ public class CoreFlow implements PayServiceListener {
     }
 
     /** True once the answer to a request for this path is held. */
-    public static boolean holds(List<Runnable> held, String path) {
+    private static boolean holds(List<Runnable> held, String path) {
         for (Runnable post : held) {
             if (post instanceof SuccessTask && path.equals(((SuccessTask) post).request.params.path)) {
                 return true;
@@ -327,7 +336,7 @@ public class CoreFlow implements PayServiceListener {
     }
 
     /** Hands the held posts to the main thread and runs them. */
-    public static void release(List<Runnable> held) {
+    private static void release(List<Runnable> held) {
         ThreadUtil.mainHandler = new Handler(Looper.getMainLooper());
         for (Runnable post : held) {
             ThreadUtil.postToMain(post);

@@ -35,7 +35,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -96,17 +95,9 @@ public class PayNativeActivityTest {
     public void anAnswerReachingAClosedCheckoutIsDropped() {
         // a checkout opened before has listed the UPI apps
         open("C-before");
-        // in debug mode a failure in an answer's handling is thrown, not only logged
-        PayServiceNative.getInstance().setDebugMode(true);
-        Intent intent = requested("C-closed");
-        List<Runnable> held = CoreFlow.holdPosts();
-        ActivityController<PayNativeActivity> controller = Robolectric.buildActivity(PayNativeActivity.class, intent)
-                .setup();
-        HomeConfigPresenter presenter = (HomeConfigPresenter) controller.get().mainFragment.listener;
-        CoreFlow.await(() -> CoreFlow.holds(held, "config/get"));
-        controller.pause().stop().destroy();
         // the server's options, with their UPI app row, arrive after the close
-        CoreFlow.release(held);
+        PayNativeActivity checkout = CoreFlow.closeBeforeAnswer(requested("C-closed"), PayNativeActivity.class);
+        HomeConfigPresenter presenter = (HomeConfigPresenter) checkout.mainFragment.listener;
         assertTrue(presenter.listItems.toString(), presenter.listItems.size() > 0);
     }
 
