@@ -61,9 +61,9 @@ public class AppInfo {
     /**
      * Only stores the id; nothing in this class calls it.
      */
-    static void blindThirdPlatform(int itemFun) {
+    static void blindThirdPlatform(int funId) {
 
-        GameDataManager_listenThirdResult_FunId = itemFun;
+        GameDataManager_listenThirdResult_FunId = funId;
 
     }
 
@@ -113,15 +113,15 @@ public class AppInfo {
 
             try {
 
-                ClipboardManager cm = (ClipboardManager) GameConfig.appContext.getSystemService(Context.CLIPBOARD_SERVICE);
+                ClipboardManager clipboard = (ClipboardManager) GameConfig.appContext.getSystemService(Context.CLIPBOARD_SERVICE);
 
-                if (cm.hasPrimaryClip()) {
+                if (clipboard.hasPrimaryClip()) {
 
-                    ClipData data = cm.getPrimaryClip();
+                    ClipData data = clipboard.getPrimaryClip();
 
-                    for (int m = 0, clen = data.getItemCount(); m < clen; ++m) {
+                    for (int i = 0, count = data.getItemCount(); i < count; ++i) {
 
-                        ret += data.getItemAt(m).coerceToText(GameConfig.appContext);
+                        ret += data.getItemAt(i).coerceToText(GameConfig.appContext);
 
                     }
 
@@ -259,30 +259,30 @@ public class AppInfo {
     }
 
     /**
-     * psyMsg must be JSON with an int "ptype". With 0, payurl opens in PayActivity, and returnurl
+     * payMsg must be JSON with an int "ptype". With 0, payurl opens in PayActivity, and returnurl
      * must be present because getString throws without it. With 1, the whole message goes to
      * nativepay on the UI thread. With 2, payurl opens in an external viewer. Any other ptype does
      * nothing. Bad JSON or a missing key is caught and logged.
      */
-    static void requestPay(final String psyMsg) {
+    static void requestPay(final String payMsg) {
 
         try {
 
-            JSONObject psyJson = new JSONObject(psyMsg);
+            JSONObject payJson = new JSONObject(payMsg);
 
-            final int payType = psyJson.getInt("ptype");
+            final int payType = payJson.getInt("ptype");
 
             if (payType == 0) {
 
-                String payUrl = psyJson.getString("payurl");
+                String payUrl = payJson.getString("payurl");
 
-                String returnUrl = psyJson.getString("returnurl");
+                String returnUrl = payJson.getString("returnurl");
 
-                Intent itt = new Intent(GameConfig.appContext, PayActivity.class);
+                Intent intent = new Intent(GameConfig.appContext, PayActivity.class);
 
-                itt.putExtra("data", payUrl);
+                intent.putExtra("data", payUrl);
 
-                GameConfig.appContext.startActivity(itt);
+                GameConfig.appContext.startActivity(intent);
 
             } else if (payType == 1) {
 
@@ -292,7 +292,7 @@ public class AppInfo {
 
                     public void run() {
 
-                        MwareManager.startPay_nativepay(GameConfig.appContext, psyMsg);
+                        MwareManager.startPay_nativepay(GameConfig.appContext, payMsg);
 
                     }
 
@@ -300,7 +300,7 @@ public class AppInfo {
 
             } else if (payType == 2) {
 
-                String payUrl = psyJson.getString("payurl");
+                String payUrl = payJson.getString("payurl");
 
                 openURL(payUrl);
 
@@ -364,9 +364,9 @@ public class AppInfo {
 
                 public void run() {
 
-                    ClipboardManager cmb = (ClipboardManager) GameConfig.appContext.getSystemService(Context.CLIPBOARD_SERVICE);
+                    ClipboardManager clipboard = (ClipboardManager) GameConfig.appContext.getSystemService(Context.CLIPBOARD_SERVICE);
 
-                    cmb.setText(msg);
+                    clipboard.setText(msg);
 
                 }
 
@@ -388,15 +388,15 @@ public class AppInfo {
 
             public void run() {
 
-                Intent intent2 = new Intent();
+                Intent intent = new Intent();
 
-                intent2.setAction(Intent.ACTION_SEND);
+                intent.setAction(Intent.ACTION_SEND);
 
-                intent2.putExtra(Intent.EXTRA_TEXT, url);
+                intent.putExtra(Intent.EXTRA_TEXT, url);
 
-                intent2.setType("text/plain");
+                intent.setType("text/plain");
 
-                GameConfig.appContext.startActivity(Intent.createChooser(intent2, "share to"));
+                GameConfig.appContext.startActivity(Intent.createChooser(intent, "share to"));
 
             }
 
@@ -509,20 +509,20 @@ public class AppInfo {
 
     public static int GameDataManager_listenWebView_FunId;
 
-    static void showAppWebView(String psyMsg, String url) {
+    static void showAppWebView(String title, String url) {
 
         try {
 
             // Zero clears any listener id left by showAppWebViewByCallResult.
             GameDataManager_listenWebView_FunId = 0;
 
-            Intent itt = new Intent(GameConfig.appContext, PayActivity.class);
+            Intent intent = new Intent(GameConfig.appContext, PayActivity.class);
 
-            itt.putExtra("data", url);
+            intent.putExtra("data", url);
 
-            itt.putExtra("title", psyMsg);
+            intent.putExtra("title", title);
 
-            GameConfig.appContext.startActivity(itt);
+            GameConfig.appContext.startActivity(intent);
 
         } catch (Exception e) {
 
@@ -532,21 +532,21 @@ public class AppInfo {
 
     }
 
-    static void showAppWebViewByColor(String psyMsg, String url, String color) {
+    static void showAppWebViewByColor(String title, String url, String color) {
 
         try {
 
             GameDataManager_listenWebView_FunId = 0;
 
-            Intent itt = new Intent(GameConfig.appContext, PayActivity.class);
+            Intent intent = new Intent(GameConfig.appContext, PayActivity.class);
 
-            itt.putExtra("data", url);
+            intent.putExtra("data", url);
 
-            itt.putExtra("title", psyMsg);
+            intent.putExtra("title", title);
 
-            itt.putExtra("color", color);
+            intent.putExtra("color", color);
 
-            GameConfig.appContext.startActivity(itt);
+            GameConfig.appContext.startActivity(intent);
 
         } catch (Exception e) {
 
@@ -556,19 +556,19 @@ public class AppInfo {
 
     }
 
-    static void showAppWebViewByCallResult(String psyMsg, String url, int funId) {
+    static void showAppWebViewByCallResult(String title, String url, int funId) {
 
         try {
 
             GameDataManager_listenWebView_FunId = funId;
 
-            Intent itt = new Intent(GameConfig.appContext, PayActivity.class);
+            Intent intent = new Intent(GameConfig.appContext, PayActivity.class);
 
-            itt.putExtra("data", url);
+            intent.putExtra("data", url);
 
-            itt.putExtra("title", psyMsg);
+            intent.putExtra("title", title);
 
-            GameConfig.appContext.startActivity(itt);
+            GameConfig.appContext.startActivity(intent);
 
         } catch (Exception e) {
 
@@ -603,11 +603,11 @@ public class AppInfo {
      */
     static String getOsVersion() {
 
-        int cc = 0;
+        int versionCode = 0;
 
         try {
 
-            cc = GameConfig.appContext.getApplicationContext().getPackageManager().getPackageInfo(GameConfig.appContext.getPackageName(), 0).versionCode;
+            versionCode = GameConfig.appContext.getApplicationContext().getPackageManager().getPackageInfo(GameConfig.appContext.getPackageName(), 0).versionCode;
 
         } catch (PackageManager.NameNotFoundException e) {
 
@@ -615,7 +615,7 @@ public class AppInfo {
 
         }
 
-        return String.valueOf(cc);
+        return String.valueOf(versionCode);
 
     }
 
@@ -749,25 +749,25 @@ public class AppInfo {
 
         Log.e(TAG, "targetAddr = " + targetAddr);
 
-        String ip = "";
+        String line = "";
 
         try {
 
             URL url = new URL(targetAddr);
 
-            HttpURLConnection httpUrl = (HttpURLConnection) url.openConnection();
+            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
 
-            if (httpUrl.getResponseCode() == 200) {
+            if (connection.getResponseCode() == 200) {
 
-                InputStream is = httpUrl.getInputStream();
+                InputStream is = connection.getInputStream();
 
                 BufferedReader br = new BufferedReader(new InputStreamReader(is, "utf-8"));
 
                 StringBuilder sb = new StringBuilder();
 
-                while ((ip = br.readLine()) != null) {
+                while ((line = br.readLine()) != null) {
 
-                    sb.append(ip + "\n");
+                    sb.append(line + "\n");
 
                 }
 
@@ -787,11 +787,11 @@ public class AppInfo {
 
     }
 
-    public static void initKovhavaSdk(String kevhavaId) {
+    public static void initKovhavaSdk(String kochavaId) {
 
         try {
 
-            MwareManager.attachBaseContext_kochava(GameConfig.appContext, kevhavaId);
+            MwareManager.attachBaseContext_kochava(GameConfig.appContext, kochavaId);
 
         } catch (Exception e) {
 
@@ -831,7 +831,7 @@ public class AppInfo {
 
             }
 
-        } catch (Exception e1) {
+        } catch (Exception e) {
 
         }
 
@@ -845,11 +845,11 @@ public class AppInfo {
      * Always returns "". The argument is only stored as GameDataManager_permission_FunId before
      * the GPS prompt is shown.
      */
-    public static String getLocationInfo(int lngAndlat) {
+    public static String getLocationInfo(int funId) {
 
         try {
 
-            GameDataManager_permission_FunId = lngAndlat;
+            GameDataManager_permission_FunId = funId;
 
             // Lua calls arrive on the GL thread, which has no Looper for the toast and the
             // location updates.
@@ -897,11 +897,11 @@ public class AppInfo {
      * funId is released only after a success. On failure Lua gets no reply and the reference stays
      * held.
      */
-    public static void getLocation(String config, final int funId) {
+    public static void getLocation(String mid, final int funId) {
 
         try {
 
-            MwareManager.getLocation_vdm(GameConfig.appContext, config, new ApiCallback() {
+            MwareManager.getLocation_vdm(GameConfig.appContext, mid, new ApiCallback() {
 
                 @Override
 
