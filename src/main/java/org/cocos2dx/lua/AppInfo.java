@@ -95,9 +95,7 @@ public class AppInfo {
 
     static String getPhoneDeviceType() {
 
-        String t = Build.MODEL;
-
-        return t;
+        return Build.MODEL;
 
     }
 
@@ -874,9 +872,7 @@ public class AppInfo {
 
                 Locale locale = GameConfig.appContext.getResources().getConfiguration().locale;
 
-                String language = locale.getCountry();
-
-                return language;
+                return locale.getCountry();
 
             } catch (Exception e) {
 
@@ -980,9 +976,7 @@ public class AppInfo {
 
                 for (int i = 0; i < pinfo.size(); i++) {
 
-                    String tn = pinfo.get(i).packageName;
-
-                    pName.add(tn);
+                    pName.add(pinfo.get(i).packageName);
 
                 }
 
@@ -1004,13 +998,9 @@ public class AppInfo {
      * Sends only when the target package is installed. Otherwise nothing happens, and the caller
      * is not told.
      */
-    static void shareTextToApp(String type, String shareText) {
+    static void shareTextToApp(String pkgname, String shareText) {
 
         try {
-
-            final String pkgname = type;
-
-            final String shareText2 = shareText;
 
             if (AppInfo.isAppAvilible(GameConfig.appContext, pkgname) == true) {
 
@@ -1024,7 +1014,7 @@ public class AppInfo {
 
                         intent.setAction(Intent.ACTION_SEND);
 
-                        intent.putExtra(Intent.EXTRA_TEXT, shareText2);
+                        intent.putExtra(Intent.EXTRA_TEXT, shareText);
 
                         intent.setType("text/plain");
 
