@@ -216,17 +216,17 @@ public class AppActivity extends Cocos2dxActivity {
 
                     try {
 
-                        String idd = AdvertisingIdUtil.fetchGaid(AppActivity.this.getApplicationContext());
+                        String adId = AdvertisingIdUtil.fetchGaid(AppActivity.this.getApplicationContext());
 
-                        if (idd == null || idd.length() == 0) {
+                        if (adId == null || adId.length() == 0) {
 
-                            idd = AdvertisingIdUtil.fetchGaidViaHelper(AppActivity.this.getApplicationContext());
+                            adId = AdvertisingIdUtil.fetchGaidViaHelper(AppActivity.this.getApplicationContext());
 
                         }
 
-                        System.out.println("the ad id is" + idd);
+                        System.out.println("the ad id is" + adId);
 
-                        GameConfig.google_ad_id = idd;
+                        GameConfig.google_ad_id = adId;
 
                     } catch (Exception e) {
 
@@ -241,9 +241,9 @@ public class AppActivity extends Cocos2dxActivity {
             // The lookup already queued still runs; the thread ends after it.
             executors.shutdown();
 
-        } catch (Exception e1) {
+        } catch (Exception e) {
 
-            e1.printStackTrace();
+            e.printStackTrace();
 
         }
 
@@ -254,8 +254,6 @@ public class AppActivity extends Cocos2dxActivity {
         sHandler = new Handler() {
 
             public void handleMessage(android.os.Message msg) {
-
-                int result = msg.what;
 
             };
 

@@ -47,21 +47,21 @@ public class LocationUtil {
     // 回调接口
     public interface LocationCallBack{
         public void onSuccess(Location location);
-        public void onFail(String s);
+        public void onFail(String msg);
     }
 
-    public static void getCurrentLocation(Context context, LocationCallBack back) {
-        if (back == null) {
+    public static void getCurrentLocation(Context context, LocationCallBack callback) {
+        if (callback == null) {
             return;
         }
         if (context == null) {
-            back.onFail("请确保传入的参数context不为null");
+            callback.onFail("请确保传入的参数context不为null");
             return;
         }
         LocationManager locationManager = (LocationManager) context
                 .getSystemService(Context.LOCATION_SERVICE);
 
-        MyLocationListener myLocationListener=new MyLocationListener(locationManager,back);
+        MyLocationListener myLocationListener=new MyLocationListener(locationManager,callback);
 
         // 获取最佳定位方式
         String bestProvider=null;
@@ -77,7 +77,7 @@ public class LocationUtil {
             // 之前 保存过位置信息
             Log.e("location", "上回的定位信息" + "latitude" + location.getLatitude()
                     + "," + "longitude:" + location.getLongitude());
-            back.onSuccess(location);
+            callback.onSuccess(location);
         }else{
             Log.e("location", "location为null");
         }
@@ -100,7 +100,7 @@ public class LocationUtil {
                 locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 8000, 2, myLocationListener);
             } else {
                 Log.d("location", "定位不可用，提示打开GPS");
-                back.onFail("无可用的定位方式，请打开GPS");
+                callback.onFail("无可用的定位方式，请打开GPS");
             }
         }
     }
@@ -289,7 +289,7 @@ public class LocationUtil {
                     }
                 }
                 @Override
-                public void onFail(String s) {
+                public void onFail(String msg) {
                     Log.i("location", "定位失败");
                 }
             });
