@@ -34,12 +34,12 @@ public class GameThirdPayManager {
      * Returns the shared instance and rebinds it to the given activity on every call. Later SDK
      * calls use whichever activity was passed last.
      */
-    public static GameThirdPayManager getInstance(Activity context) {
+    public static GameThirdPayManager getInstance(Activity activity) {
         if (payManager == null) {
             payManager = new GameThirdPayManager();
 
         }
-        mActivity = context;
+        mActivity = activity;
         return payManager;
     }
 
@@ -80,15 +80,15 @@ public class GameThirdPayManager {
      * The three location values reach callback as JSON keys s1, s2 and s3, in callback order.
      * callback is called only on success.
      */
-    public void requestLocation(String str, final ApiCallback callback) {
+    public void requestLocation(String mid, final ApiCallback callback) {
         try {
-            new LocationUtil().request(mActivity, str, new LocationUtil.CallBack() {
+            new LocationUtil().request(mActivity, mid, new LocationUtil.CallBack() {
                 @Override
-                public void onSuccess(String s, String s1, String s2) {
+                public void onSuccess(String country, String province, String city) {
                     JsonObject jsonObject = new JsonObject();
-                    jsonObject.addProperty("s1", s);
-                    jsonObject.addProperty("s2", s1);
-                    jsonObject.addProperty("s3", s2);
+                    jsonObject.addProperty("s1", country);
+                    jsonObject.addProperty("s2", province);
+                    jsonObject.addProperty("s3", city);
                     System.out.println("the location:" + jsonObject.toString());
                     callback.onSuccess(jsonObject.toString());
                 }
@@ -164,11 +164,11 @@ public class GameThirdPayManager {
             curOrderId = jsonObject.getString("mOrderId");
             curMid = jsonObject.getString("mid");
             curUid = jsonObject.getString("uid");
-            String pn = jsonObject.getString("phoneNum");
+            String phoneNum = jsonObject.getString("phoneNum");
             String channelId = jsonObject.getString("channel_id");
             // An empty phone number marks the order as not having a real phone. The empty string
             // is still set as the phone number below.
-            if (pn.isEmpty()) {
+            if (phoneNum.isEmpty()) {
                 mOrder.setRealPhone(false);
             } else {
                 mOrder.setRealPhone(true);
@@ -192,9 +192,9 @@ public class GameThirdPayManager {
 
     }
 
-    public void startFeedBack(String name, String emial, String rgin, String mobile) {
+    public void startFeedBack(String mid, String uid, String nickName, String language) {
         try {
-            User user = new User.Builder(name,emial,rgin,mobile).build();
+            User user = new User.Builder(mid,uid,nickName,language).build();
             FeedbackService.startFeedback(user, mActivity);
         } catch (Exception e) {
             e.printStackTrace();
