@@ -205,7 +205,6 @@ public class HttpRequest<T> {
 		sortParams.putAll(wholeParams);
 
 		StringBuilder sb = new StringBuilder();
-        new JSONObject();
         for (Iterator<Map.Entry<String, String>> it = sortParams.entrySet().iterator(); it.hasNext(); ) {
 			Map.Entry<String, String> entry = it.next();
             if ( entry.getKey() != null && entry.getValue() != null ) {
@@ -214,15 +213,15 @@ public class HttpRequest<T> {
 		}
         int pos = sb.length() - 1;
         sb.setLength(pos < 0 ? 0 : pos);
-        String sr = sb.toString();
+        String signText = sb.toString();
 
 
         if (skipSign) {
 			sortParams.put("sign", "n_e_m_o");
         } else {
             // 拼接签名密钥后计算 MD5
-            sr += "&YOUR_SIGN_KEY";
-            byte[] signature = sr.getBytes();
+            signText += "&YOUR_SIGN_KEY";
+            byte[] signature = signText.getBytes();
 
             String signStr = null;
             if (signature != null) {
@@ -240,7 +239,7 @@ public class HttpRequest<T> {
                         hexValue.append(each);
                     }
                     signStr = hexValue.toString();
-                } catch (NoSuchAlgorithmException e2) {
+                } catch (NoSuchAlgorithmException e) {
 
                 }
             }
@@ -323,11 +322,11 @@ public class HttpRequest<T> {
                         } else {
                             ThreadUtil.postToMain(new NullErrorTask(HttpRequest.this));
                         }
-                    } catch (Exception e2) {
-                        PayLog.error(logger, "network response exception=" + e2.getMessage());
+                    } catch (Exception e) {
+                        PayLog.error(logger, "network response exception=" + e.getMessage());
 
                         if (listener != null) {
-                            ThreadUtil.postToMain(new ErrorTask(HttpRequest.this, e2));
+                            ThreadUtil.postToMain(new ErrorTask(HttpRequest.this, e));
                         }
                     } finally {
                         if (response != null && response.body() != null) {
@@ -370,13 +369,13 @@ public class HttpRequest<T> {
                             if (mediaType != null && (charsetTemp = mediaType.charset()) != null) {
                                 charset = charsetTemp.name();
                             }
-                        } catch (Exception ex3) {
-                            ex3.printStackTrace();
+                        } catch (Exception ex) {
+                            ex.printStackTrace();
                         }
                     }
                 }
-            }catch ( Error ex2 ) {
-                ex2.printStackTrace();
+            }catch ( Error ex ) {
+                ex.printStackTrace();
                 return null;
             }
 
@@ -384,9 +383,7 @@ public class HttpRequest<T> {
             try {
                 String jsonStr = new String(result, charset);
                 PayLog.debug(logger, jsonStr);
-                T data = this.parseBody(jsonStr);
-
-                return data;
+                return this.parseBody(jsonStr);
             } catch (Error ex) {
                 ex.printStackTrace();
             }
