@@ -12,7 +12,7 @@ import java.security.cert.X509Certificate;
 
 import javax.net.ssl.X509TrustManager;
 
-public class TrustAllManagerTest {
+public class PlatformTrustManagerTest {
     // a self-signed certificate for impostor.example that no platform trusts
     private static final String SELF_SIGNED = "-----BEGIN CERTIFICATE-----\n"
             + "MIIBjTCCATOgAwIBAgIUN6dyA/FZqvtL4ZQEgGEoNam1HngwCgYIKoZIzj0EAwIw\n"
@@ -30,7 +30,7 @@ public class TrustAllManagerTest {
     public void aServerChainThePlatformDoesNotTrustIsRefused() throws Exception {
         X509Certificate cert = (X509Certificate) CertificateFactory.getInstance("X.509")
                 .generateCertificate(new ByteArrayInputStream(SELF_SIGNED.getBytes(StandardCharsets.US_ASCII)));
-        X509TrustManager manager = new TrustAllManager();
+        X509TrustManager manager = new PlatformTrustManager();
         try {
             manager.checkServerTrusted(new X509Certificate[]{cert}, "ECDHE_ECDSA");
             fail("trusted a self-signed certificate");

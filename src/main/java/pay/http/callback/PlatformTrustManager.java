@@ -10,9 +10,9 @@ import javax.net.ssl.TrustManager;
 import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
-public final class TrustAllManager implements X509TrustManager {
+public final class PlatformTrustManager implements X509TrustManager {
     @Override
-    public void checkClientTrusted(X509Certificate[] xcs, String string) {
+    public void checkClientTrusted(X509Certificate[] chain, String authType) {
 
     }
 
@@ -20,13 +20,13 @@ public final class TrustAllManager implements X509TrustManager {
      * Trusts the chain only where the platform's default trust manager trusts it.
      */
     @Override
-    public void checkServerTrusted(X509Certificate[] xcs, String string) throws CertificateException {
+    public void checkServerTrusted(X509Certificate[] chain, String authType) throws CertificateException {
         try {
             TrustManagerFactory factory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
             factory.init((KeyStore) null);
             for (TrustManager manager : factory.getTrustManagers()) {
                 if (manager instanceof X509TrustManager) {
-                    ((X509TrustManager) manager).checkServerTrusted(xcs, string);
+                    ((X509TrustManager) manager).checkServerTrusted(chain, authType);
                     return;
                 }
             }
