@@ -224,8 +224,8 @@ public class FileCache
                 valueStr += line;
             }
             // a true result drops the entry from the cache
-            boolean isValidEntry = AppHelper.isValidEntry(valueStr);
-            if (!isValidEntry)
+            boolean expired = AppHelper.isExpired(valueStr);
+            if (!expired)
             {
                 if (valueStr != null)
                 {
@@ -260,7 +260,7 @@ public class FileCache
                 }
             }
         }
-        // Reached only when isValidEntry is true.
+        // Reached only when the entry has expired.
         remove(key);
         return null;
     }

@@ -125,7 +125,7 @@ public class AppHelper {
      * True when the entry has expired: it starts with "<save time ms>-<seconds> " and now is past
      * save time + seconds. Entries without that prefix never expire.
      */
-    public static boolean isValidEntry(String value) {
+    public static boolean isExpired(String value) {
         if (value == null || !hasTimePrefix(value.getBytes())) {
             return false;
         }
