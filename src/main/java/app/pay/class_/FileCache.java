@@ -48,14 +48,14 @@ public class FileCache
     /**
      * 创建一个新的实例
      */
-    public FileCache(File cacheDir, long max_zise, int max_count)
+    public FileCache(File cacheDir, long maxSize, int maxCount)
     {
         // Throws when the directory is missing and cannot be created.
         if (!cacheDir.exists() && !cacheDir.mkdirs())
         {
             throw new RuntimeException("can't make dirs in " + cacheDir.getAbsolutePath());
         }
-        diskCache = new LruDiskCache(cacheDir, max_zise, max_count);
+        diskCache = new LruDiskCache(cacheDir, maxSize, maxCount);
     }
 
     //================================================LruDiskCache=====================================================
@@ -233,8 +233,7 @@ public class FileCache
                     if (hasTime)
                     {
                         // Keeps only the text after the first space.
-                        String expDateStr = valueStr.substring(valueStr.indexOf(' ') + 1, valueStr.length());
-                        valueStr = expDateStr;
+                        valueStr = valueStr.substring(valueStr.indexOf(' ') + 1, valueStr.length());
                     }
                 }
                 return valueStr;
