@@ -42,31 +42,31 @@ public final class PayLog
         public final String tag;
     }
 
-    public static int debug(LogTag cc, String msg)
+    public static int debug(LogTag tag, String msg)
     {
         // Returns 0 when logging is off. String.valueOf logs a null message as "null".
-        return debugEnabled ? Log.d(cc.toString(), String.valueOf(msg)) : 0;
+        return debugEnabled ? Log.d(tag.toString(), String.valueOf(msg)) : 0;
     }
 
-    public static int info(LogTag cc, String msg)
+    public static int info(LogTag tag, String msg)
     {
-        return debugEnabled ? Log.i(cc.toString(), String.valueOf(msg)) : 0;
+        return debugEnabled ? Log.i(tag.toString(), String.valueOf(msg)) : 0;
     }
 
-    public static int error(LogTag cc, String msg)
+    public static int error(LogTag tag, String msg)
     {
-        return debugEnabled ? Log.e(cc.toString(), String.valueOf(msg)) : 0;
+        return debugEnabled ? Log.e(tag.toString(), String.valueOf(msg)) : 0;
     }
 
     /**
      * Unlike error, this logs whether or not debugEnabled is set.
      */
-    public static int errorAlways(LogTag cc, String msg)
+    public static int errorAlways(LogTag tag, String msg)
     {
-        return Log.e(cc.toString(), String.valueOf(msg));
+        return Log.e(tag.toString(), String.valueOf(msg));
     }
 
-    public static boolean isDebugMode2()
+    public static boolean isDebugMode()
     {
         return PayServiceNative.getInstance().isDebugMode();
     }

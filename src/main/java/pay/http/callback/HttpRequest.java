@@ -250,7 +250,7 @@ public class HttpRequest<T> {
 
 
         // 打印传递的所有参数
-        if (PayLog.isDebugMode2()) {
+        if (PayLog.isDebugMode()) {
             Log.w(tag, this.params.baseUrl + this.params.path);
 
             Log.w(tag, "param ->" + Arrays.toString(sortParams.entrySet().toArray()));
@@ -263,7 +263,7 @@ public class HttpRequest<T> {
 
     public void execute() {
 
-		if (!PayLog.isDebugMode2()) {
+		if (!PayLog.isDebugMode()) {
 			if (Debug.isDebuggerConnected()) {
 				android.os.Process.killProcess(android.os.Process.myPid());
 			}

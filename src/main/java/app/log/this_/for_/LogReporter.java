@@ -234,7 +234,7 @@ public final class LogReporter {
     public final void debugPrint(ArrayList<String> arrayList) {
         // Reads pairs from index 3 in steps of two, relying on the odd list size from buildParams.
         // An even size would read past the end.
-        if (PayLog.isDebugMode2()) {
+        if (PayLog.isDebugMode()) {
             Log.w("Analytics", "---action[" + ((String) arrayList.get(0)) + "][" + ((String) arrayList.get(1)) + "][" + ((String) arrayList.get(2)) + "]");
             for (int i = 3; i < arrayList.size(); i += 2) {
                 Log.w("Analytics", "---add:" + ((String) arrayList.get(i)) + "=" + ((String) arrayList.get(i + 1)));

@@ -177,7 +177,7 @@ public abstract class AbstractBasePayActivity extends BaseFragmentActivity {
         }
         // Forwards the returned data unchanged as RESULT_OK and closes this screen.
         if (requestCode == PayConstant.REQ_PAY) {  //Identify request code
-            if (PayLog.isDebugMode2()) {
+            if (PayLog.isDebugMode()) {
                 PayLog.info(logger2, "ReqCode : " + PayConstant.REQ_PAY);
                 PayLog.info(logger2, "API Response : ");
                 if (data != null) {
