@@ -40,42 +40,42 @@ public class ThreadUtil
     {
         public Integer value;
 
-        public WeakReference<Callback2> cb;
+        public WeakReference<Callback> cb;
 
         public boolean enabled;
 
-        public CallbackTask(Integer value, boolean enabled, Callback2 m)
+        public CallbackTask(Integer value, boolean enabled, Callback callback)
         {
-            this.cb = new WeakReference(m);
+            this.cb = new WeakReference(callback);
             this.value = value;
             this.enabled = enabled;
         }
 
         @Override
-        public Object doInBackground(Object[] objArr)
+        public Object doInBackground(Object[] params)
         {
-            Callback2 callback = this.cb.get();
+            Callback callback = this.cb.get();
             if (callback != null)
                 callback.onProcess(this.value);
             return null;
         }
 
         @Override
-        public void onPostExecute(Object obj)
+        public void onPostExecute(Object result)
         {
 
-            super.onPostExecute(obj);
-            Callback2 callback = this.cb.get();
+            super.onPostExecute(result);
+            Callback callback = this.cb.get();
             if (callback != null)
                 callback.onFinish(this.value);
         }
 
 
-        public interface Callback2
+        public interface Callback
         {
-            void onProcess(int i);
+            void onProcess(int taskId);
 
-            void onFinish(int i);
+            void onFinish(int taskId);
         }
     }
 

@@ -11,7 +11,7 @@ import java.util.Iterator;
 import java.util.Map;
 
 //Presenter 基类
-public abstract class AbstractBasePayPresenter implements FormController, ThreadUtil.CallbackTask.Callback2 {
+public abstract class AbstractBasePayPresenter implements FormController, ThreadUtil.CallbackTask.Callback {
 
     /**
      * Keyed by task id; starting a task with an id that is already present replaces its entry.

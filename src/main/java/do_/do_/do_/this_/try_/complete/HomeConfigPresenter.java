@@ -50,7 +50,7 @@ import java.util.TreeMap;
  * Presenter for the pay home list. Configs come from the network, or from the file cache or
  * bundled asset when there is no order, the request fails or the response is empty.
  */
-public class HomeConfigPresenter implements HistoryLoadCallback, ThreadUtil.CallbackTask.Callback2 {
+public class HomeConfigPresenter implements HistoryLoadCallback, ThreadUtil.CallbackTask.Callback {
     public static final PayLog.LogTag TAG = new PayLog.LogTag("PayNativeMain");
     public ComponentActivity activity;
     public Context context;
