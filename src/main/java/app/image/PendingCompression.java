@@ -11,14 +11,14 @@ public class PendingCompression {
 
     public File file;
     public Activity activity;
-    public Callback2 callback;
+    public Callback callback;
     public int state;
 
     public PendingCompression(Activity activity) {
         this.activity = activity;
     }
 
-    public interface Callback2 {
+    public interface Callback {
         void onResult(String compressedPath);
     }
 }

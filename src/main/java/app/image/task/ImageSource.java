@@ -138,7 +138,7 @@ public class ImageSource extends Fragment implements View.OnClickListener {
             return;
         }
         PendingCompression host = new PendingCompression(activity);
-        host.callback = new PendingCompression.Callback2() {
+        host.callback = new PendingCompression.Callback() {
             @Override
             public void onResult(String compressedPath) {
                 String photo = encodeFile(compressedPath);
