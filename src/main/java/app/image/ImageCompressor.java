@@ -52,9 +52,9 @@ public class ImageCompressor {
                 float targetFileSize = 1.0f * AppHelper.getFileSize(targetImgPath) / 1024;//文件大小kb
                 // E.g. 400 KB from 800 KB gives 0.5 and the new file is used; 1 or more keeps the
                 // original.
-                float radio = targetFileSize / fileSize;
-                PayLog.info(logTag, "compress after size:" + targetFileSize + ", radio:" + radio);
-                if(radio >= 1) {
+                float ratio = targetFileSize / fileSize;
+                PayLog.info(logTag, "compress after size:" + targetFileSize + ", radio:" + ratio);
+                if(ratio >= 1) {
                     return imgPath;
                 }
                 return targetImgPath;
