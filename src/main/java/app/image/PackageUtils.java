@@ -15,7 +15,7 @@ public class PackageUtils {
         try {
             // 检查是否有该包名的应用
             PackageManager pm = context.getApplicationContext().getPackageManager();
-            pm.getApplicationInfo(packageName, 8192);
+            pm.getApplicationInfo(packageName, PackageManager.MATCH_UNINSTALLED_PACKAGES);
             installed = true;
         } catch (Exception e) {
             installed = false;
