@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 
 public class PackageUtils {
-    public static int defaultFlags;
+    public static int statusBarHeight;
 
     public static boolean isPackageInstalled(Context context, String packageName) {
         boolean installed = false;

@@ -34,14 +34,14 @@ public class LoadingDialog extends BaseDialog {
             // Shift the loading view up by the status bar height.
             marginLayoutParams = (ViewGroup.MarginLayoutParams) loadingView.getLayoutParams();
             Context context = loadingView.getContext();
-            // PackageUtils.defaultFlags caches the status bar height; a value of 0 or less
+            // PackageUtils.statusBarHeight caches the status bar height; a value of 0 or less
             // triggers a new lookup.
-            int statusBarHeight = PackageUtils.defaultFlags;
+            int statusBarHeight = PackageUtils.statusBarHeight;
             if (statusBarHeight <= 0) {
-                PackageUtils.defaultFlags = NavBarHelper.getStatusBarHeight(context);
+                PackageUtils.statusBarHeight = NavBarHelper.getStatusBarHeight(context);
                 // A negative lookup result is stored as is but used as 0, so the top margin is
                 // never positive.
-                statusBarHeight = Math.max(PackageUtils.defaultFlags, 0);
+                statusBarHeight = Math.max(PackageUtils.statusBarHeight, 0);
             }
             marginLayoutParams.topMargin = -statusBarHeight;
         }
