@@ -24,7 +24,7 @@ import app.pay.sdk.mvp.FormController;
 import app.pay.class_.ListenerHolder;
 import app.image.task.ImageSource;
 import app.pancard.state.PanCardStateFragment;
-import app.image.MaskedTransformation;
+import app.image.UpperCaseTransformation;
 import sdk.pay.internal.util.ViewUtils;
 
 /**
@@ -101,7 +101,7 @@ public class PanCardFormFragment extends BaseFragment implements View.OnClickLis
 
         // The transformation changes only what is displayed; validation and submit read the raw
         // text through getText().
-        idEdit.setTransformationMethod(new MaskedTransformation());
+        idEdit.setTransformationMethod(new UpperCaseTransformation());
         idEdit.setOnFocusChangeListener(new IdFocusListener(this));
         idEdit.addTextChangedListener(new IdTextWatcher(this));
         firstNameEdit.addTextChangedListener(new FirstNameWatcher(this));
