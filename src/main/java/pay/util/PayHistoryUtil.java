@@ -86,7 +86,7 @@ public class PayHistoryUtil {
                 // wallets through the loader. Both report the result later through their
                 // callbacks.
                 if ("1009".equals(data.code)) {
-                    AppHelper.checkPaymentOption(context.getApplicationContext(), payType, PaymentOption.WALLETS, data.code, new PaytmPaySession(context, callback));
+                    AppHelper.checkPaymentOption(context.getApplicationContext(), payType, PaymentOption.WALLETS, data.code, new GooglePayCheckCallback(context, callback));
                     return;
                 }
 

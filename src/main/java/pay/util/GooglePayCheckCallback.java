@@ -11,12 +11,12 @@ import pay.http.callback.AppHelper;
 /**
  * Turns the Google Pay readiness answer into the preferred-payment row (wallet code 1009).
  */
-public class PaytmPaySession implements OptionReadyCallback {
+public class GooglePayCheckCallback implements OptionReadyCallback {
 
     public final Context context;
     public final PayHistoryUtil.PaymentCallback callback;
 
-    public PaytmPaySession(Context context, PayHistoryUtil.PaymentCallback callback) {
+    public GooglePayCheckCallback(Context context, PayHistoryUtil.PaymentCallback callback) {
         this.context = context;
         this.callback = callback;
     }
