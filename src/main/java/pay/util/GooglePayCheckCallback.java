@@ -23,7 +23,7 @@ public class GooglePayCheckCallback implements OptionReadyCallback {
 
     @Override
     public void isReady() {
-        PayNativeListData data = new PayNativeListData.Builder(5, context.getString(R.string.pay_native_google_pay))
+        PayNativeListData data = new PayNativeListData.Builder(PayNativeListData.TYPE_VALUE_WALLETS, context.getString(R.string.pay_native_google_pay))
                 .code("1009")
                 .enable(1)
                 .icon(AppHelper.getDrawable(context, R.drawable.nemo_pay_ic_pay_native_google_pay))

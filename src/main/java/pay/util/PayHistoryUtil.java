@@ -67,7 +67,7 @@ public class PayHistoryUtil {
 
             // The builder type is 7 for net banking and 5 for wallets; UPI apps use 3 in
             // buildAppListData.
-            int type = PaymentOption.NET_BANKING == paymentOption ? 7 : 5;
+            int type = PaymentOption.NET_BANKING == paymentOption ? PayNativeListData.TYPE_VALUE_NET_BANKING : PayNativeListData.TYPE_VALUE_WALLETS;
 
             PayNativeListData data = new PayNativeListData.Builder(type, name)
                     .code(code)
@@ -168,7 +168,7 @@ public class PayHistoryUtil {
             String name = info.applicationInfo.loadLabel(packageManager).toString();
             Drawable drawable = info.applicationInfo.loadIcon(packageManager);
             if (!TextUtils.isEmpty(packageName) && !TextUtils.isEmpty(name) && null != drawable) {
-                return new PayNativeListData.Builder(3, name)
+                return new PayNativeListData.Builder(PayNativeListData.TYPE_VALUE_UPI, name)
                         .code(packageName)
                         .enable(1)
                         .icon(drawable)
