@@ -44,18 +44,18 @@ public class PayHistoryUtil {
         Context context = PaySdk.getApp();
         // With no saved option the name of NULL is used, which matches no branch and ends in
         // onFail.
-        String str = PrefsStore.getString(context, "historyPaymentOption", PaymentOption.NULL.getName());
-        PaymentOption paymentOption = PaymentOption.get(str);
+        String optionName = PrefsStore.getString(context, "historyPaymentOption", PaymentOption.NULL.getName());
+        PaymentOption paymentOption = PaymentOption.get(optionName);
         String payType = PrefsStore.getString(context, "historyPayType", null);
 
         if (PaymentOption.isWallets(paymentOption) || PaymentOption.isNetBanking(paymentOption)) {
             String name = PrefsStore.getString(context, "historyName", null);
             String code = PrefsStore.getString(context, "historyCode", null);
-            String unsplashedIcon = PrefsStore.getString(context, "historyIcon", null);
+            String icon = PrefsStore.getString(context, "historyIcon", null);
             // History is reused only when the pay type this order gives for the saved option
             // equals the saved one.
             String thisPayType = payOrder.getPayType(paymentOption, code);
-            if (TextUtils.isEmpty(name) || TextUtils.isEmpty(unsplashedIcon) || TextUtils.isEmpty(thisPayType)) {
+            if (TextUtils.isEmpty(name) || TextUtils.isEmpty(icon) || TextUtils.isEmpty(thisPayType)) {
                 callback.onFail();
                 return;
             }
@@ -72,7 +72,7 @@ public class PayHistoryUtil {
             PayNativeListData data = new PayNativeListData.Builder(type, name)
                     .code(code)
                     .enable(1)
-                    .icon(unsplashedIcon)
+                    .icon(icon)
                     .build();
 
             if (PaymentOption.isWallets(paymentOption)) {
@@ -99,18 +99,18 @@ public class PayHistoryUtil {
             } else if (PaymentOption.isNetBanking(paymentOption)) {
                 // Net banking needs a group from the pay type. A missing pay type implementation
                 // or an empty group ends in onFail.
-                String item = null;
+                String group = null;
                 if (null != context && null != data && !TextUtils.isEmpty(payType)) {
                     IPayType iPayType = PayTypeFactory.getPayType(payType);
                     if (null != iPayType) {
-                        item = iPayType.getNetBankingGroup();
+                        group = iPayType.getNetBankingGroup();
                     }
 
-                    if (!TextUtils.isEmpty(item)) {
+                    if (!TextUtils.isEmpty(group)) {
                         PayLog.info(LOG, "checkNetBanking code:" + data.code);
                         NetBankingLoader loader = NetBankingLoader.create(
                                 context.getApplicationContext(),
-                                item,
+                                group,
                                 PayServiceNative.getInstance().isDebugMode(),
                                 new NetBankingCheckCallback(callback, payType, data, context));
                         loader.execute();
@@ -202,10 +202,10 @@ public class PayHistoryUtil {
             value = ((PayTask.UpiPayTask) task).tokenId;
             key = "historyClient";
         } else if (PaymentOption.isWallets(paymentOption) || PaymentOption.isNetBanking(paymentOption)) {
-            PayTask.OptionPayTask newTask = (PayTask.OptionPayTask) task;
-            PrefsStore.putValue(context, "historyName", newTask.name);
-            PrefsStore.putValue(context, "historyCode", newTask.tokenId);
-            value = newTask.icon;
+            PayTask.OptionPayTask optionTask = (PayTask.OptionPayTask) task;
+            PrefsStore.putValue(context, "historyName", optionTask.name);
+            PrefsStore.putValue(context, "historyCode", optionTask.tokenId);
+            value = optionTask.icon;
             key = "historyIcon";
         } else {
             return;
