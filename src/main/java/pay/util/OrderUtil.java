@@ -17,51 +17,51 @@ public class OrderUtil {
      * A null order leaves the map unchanged. Required fields are put even when their values are
      * null.
      */
-    public static void fillOrderParams(PayOrder payOrder, BasePaymentTask.PaymentTarget callback,
-                                       String payType, TreeMap<String, String> treeMap) {
+    public static void fillOrderParams(PayOrder payOrder, BasePaymentTask.PaymentTarget target,
+                                       String payType, TreeMap<String, String> params) {
         if (null != payOrder) {
-            treeMap.put("m_order_id", payOrder.getmOrderId());
-            treeMap.put("uid", payOrder.getUid());
-            treeMap.put("pay_amount", String.valueOf(payOrder.getPayAmount()));
-            treeMap.put("client_type", payOrder.getClientType());
-            treeMap.put("callback_url", payOrder.getCallbackUrl());
-            treeMap.put("pay_type", payType);
-            treeMap.put("mid", payOrder.getMid());
-            treeMap.put("checksum", payOrder.getChecksum());
+            params.put("m_order_id", payOrder.getmOrderId());
+            params.put("uid", payOrder.getUid());
+            params.put("pay_amount", String.valueOf(payOrder.getPayAmount()));
+            params.put("client_type", payOrder.getClientType());
+            params.put("callback_url", payOrder.getCallbackUrl());
+            params.put("pay_type", payType);
+            params.put("mid", payOrder.getMid());
+            params.put("checksum", payOrder.getChecksum());
 
             if (!TextUtils.isEmpty(payOrder.getUnit())) {
-                treeMap.put("unit", payOrder.getUnit());
+                params.put("unit", payOrder.getUnit());
             }
 
             // Only one phone key is sent, and phone_number wins over vdm_phone_number.
             if (!TextUtils.isEmpty(payOrder.getPhoneNumber())) {
-                treeMap.put("phone_number", payOrder.getPhoneNumber());
+                params.put("phone_number", payOrder.getPhoneNumber());
             } else if (!TextUtils.isEmpty(payOrder.getVdmPhoneNumber())) {
-                treeMap.put("vdm_phone_number", payOrder.getVdmPhoneNumber());
+                params.put("vdm_phone_number", payOrder.getVdmPhoneNumber());
             }
 
             if (!TextUtils.isEmpty(payOrder.getChannelId())) {
-                treeMap.put("channel_id", payOrder.getChannelId());
+                params.put("channel_id", payOrder.getChannelId());
             }
 
             if (!TextUtils.isEmpty(payOrder.getOrderName())) {
-                treeMap.put("order_name", payOrder.getOrderName());
+                params.put("order_name", payOrder.getOrderName());
             }
 
             // The country is sent under the key "location".
             if (!TextUtils.isEmpty(payOrder.getCountry())) {
-                treeMap.put("location", payOrder.getCountry());
+                params.put("location", payOrder.getCountry());
             }
 
             // For pay_channel_detail, net banking sends netBankingDetail, wallets and UPI send
             // none, and every other channel sends payDetail.
-            if (null != callback) {
-                treeMap.put("pay_channel", callback.getPayChannel());
-                if (BasePaymentTask.PaymentTarget.ChannelType.NET_BANKING.value.equals(callback.getPayChannel())) {
-                    treeMap.put("pay_channel_detail", callback.netBankingDetail);
-                } else if (!BasePaymentTask.PaymentTarget.ChannelType.WALLETS.value.equals(callback.getPayChannel())
-                        && !BasePaymentTask.PaymentTarget.ChannelType.UPI.value.equals(callback.getPayChannel())) {
-                    treeMap.put("pay_channel_detail", callback.payDetail);
+            if (null != target) {
+                params.put("pay_channel", target.getPayChannel());
+                if (BasePaymentTask.PaymentTarget.ChannelType.NET_BANKING.value.equals(target.getPayChannel())) {
+                    params.put("pay_channel_detail", target.netBankingDetail);
+                } else if (!BasePaymentTask.PaymentTarget.ChannelType.WALLETS.value.equals(target.getPayChannel())
+                        && !BasePaymentTask.PaymentTarget.ChannelType.UPI.value.equals(target.getPayChannel())) {
+                    params.put("pay_channel_detail", target.payDetail);
                 }
             }
 
@@ -69,7 +69,7 @@ public class OrderUtil {
             PayLog.info(LOG, "gaid:" + gaid);
             // gaid is sent only when it is not empty.
             if (!TextUtils.isEmpty(gaid)) {
-                treeMap.put("gaid", gaid);
+                params.put("gaid", gaid);
             }
         }
     }
