@@ -8,13 +8,12 @@ public class PrefsStore
     public static final PayLog.LogTag logTag = new PayLog.LogTag("pay_config");
 
     /**
-     * The third argument is the default returned when prefName is absent from "pay_config". It is
-     * not a key.
+     * defaultValue is returned when key is absent from "pay_config".
      */
-    public static String getString(Context context, String prefName, String key)
+    public static String getString(Context context, String key, String defaultValue)
     {
         SharedPreferences preferences = context.getSharedPreferences("pay_config", 0);
-        return preferences.getString(prefName, key);
+        return preferences.getString(key, defaultValue);
     }
 
     /**
