@@ -40,7 +40,6 @@ public final class ServiceWaiter implements ServiceConnection {
             throw new IllegalStateException();
         }
         taken = true;
-        IBinder result = binderQueue.take();
-        return result;
+        return binderQueue.take();
     }
 }
