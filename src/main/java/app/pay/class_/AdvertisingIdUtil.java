@@ -36,27 +36,27 @@ public class AdvertisingIdUtil {
      * Get the Google Advertising Id, if possible. Must not be called on the main thread.
      */
     public static String fetchGaid(Context context) {
-        final Looper mainLooper = Looper.myLooper();
-        if (mainLooper == Looper.getMainLooper()) {
+        final Looper looper = Looper.myLooper();
+        if (looper == Looper.getMainLooper()) {
             throw new IllegalThreadStateException("Can not be called in main thread!");
         }
 
         // Get the Advertising Id from Google Play Services
         String gaid = null;
-        AdvertisingIdClient.Info i = null;
+        AdvertisingIdClient.Info info = null;
         try
         {
-            i = AdvertisingIdClient.getAdvertisingIdInfo(context);
+            info = AdvertisingIdClient.getAdvertisingIdInfo(context);
         }
         catch (final Exception e)
         {
             e.printStackTrace();
             PayLog.error(logTag, "AdvertisingUtil get gaid exception");
-            i = null;
+            info = null;
         }
-        if (i != null)
+        if (info != null)
         {
-            gaid = i.getId();
+            gaid = info.getId();
             PayLog.info(logTag, "AdvertisingUtil: gaid - " + gaid);
         }
         return gaid;
