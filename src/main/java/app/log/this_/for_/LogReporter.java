@@ -181,11 +181,10 @@ public final class LogReporter {
                 ResponseListener listener = new ResponseListener() {
                     @Override
                     public void onError(Exception exception, Object result) {
-                        LogReporter logReporter = LogReporter.this;
                         // With a limit of 3 an event goes out at most three times: the first send
                         // and two retries. Retries reuse the same entries, so log_id and
                         // request_time stay as first built.
-                        logReporter.retryCount = logReporter.retryCount + 1;
+                        LogReporter.this.retryCount++;
                         // retry up to three times with the same entries
                         if (LogReporter.this.retryCount < 3) {
                             LogReporter.this.sendLog(context, debugMode, tag, logEntryList);
@@ -201,9 +200,7 @@ public final class LogReporter {
                 };
                 ApiRequest apiRequest = new ApiRequest();
                 // Debug mode picks the test host and also marks the request as debug.
-                String string = debugMode ? "http://log.test.paysdk.example" : "https://log.paysdk.example";
-
-                apiRequest.baseUrl = string;
+                apiRequest.baseUrl = debugMode ? "http://log.test.paysdk.example" : "https://log.paysdk.example";
                 apiRequest.path = "/log";
                 apiRequest.uid = tag;
                 apiRequest.listener = listener;
@@ -235,9 +232,9 @@ public final class LogReporter {
         // Reads pairs from index 3 in steps of two, relying on the odd list size from buildParams.
         // An even size would read past the end.
         if (PayLog.isDebugMode()) {
-            Log.w("Analytics", "---action[" + ((String) arrayList.get(0)) + "][" + ((String) arrayList.get(1)) + "][" + ((String) arrayList.get(2)) + "]");
+            Log.w("Analytics", "---action[" + arrayList.get(0) + "][" + arrayList.get(1) + "][" + arrayList.get(2) + "]");
             for (int i = 3; i < arrayList.size(); i += 2) {
-                Log.w("Analytics", "---add:" + ((String) arrayList.get(i)) + "=" + ((String) arrayList.get(i + 1)));
+                Log.w("Analytics", "---add:" + arrayList.get(i) + "=" + arrayList.get(i + 1));
             }
             Log.w("Analytics", "--------");
         }
@@ -258,7 +255,7 @@ public final class LogReporter {
             if (arrayList.size() > 3) {
                 JSONObject content = new JSONObject();
                 for (int i = 3; i < arrayList.size(); i += 2) {
-                    content.put((String) arrayList.get(i), arrayList.get(i + 1));
+                    content.put(arrayList.get(i), arrayList.get(i + 1));
                 }
                 jsonObject.put("log_content", content);
             }
