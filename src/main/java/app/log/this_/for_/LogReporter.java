@@ -37,11 +37,11 @@ public final class LogReporter {
     public final ArrayList<String> buildParams(Context context, String action, Object[] pairs) {
         // Indexes 0 to 2 are fixed because debugPrint and toJson read them by position and treat
         // everything from 3 on as key/value pairs. The list size is therefore always odd.
-        ArrayList<String> arrayList = new ArrayList<>();
-        arrayList.add(action);
-        arrayList.add(DeviceInfo.getNetworkType(context));
+        ArrayList<String> params = new ArrayList<>();
+        params.add(action);
+        params.add(DeviceInfo.getNetworkType(context));
         // Log time is in whole seconds, e.g. 1234567 ms gives "1234".
-        arrayList.add("" + (System.currentTimeMillis() / 1000));
+        params.add("" + (System.currentTimeMillis() / 1000));
         // pairs holds alternating keys and values
         for (int i = 0; i < pairs.length; i++) {
             // An odd-length pairs array runs past the end here, and a non-String key throws
@@ -54,19 +54,19 @@ public final class LogReporter {
             if (value == null) {
                 value = "null";
             }
-            arrayList.add((String) key);
+            params.add((String) key);
             if (value instanceof String) {
-                arrayList.add((String) value);
+                params.add((String) value);
             } else {
-                arrayList.add(value.toString());
+                params.add(value.toString());
             }
         }
         // SDK and app fields come after the caller's pairs. In toJson a caller key with the same
         // name is overwritten by them.
-        arrayList.add("pay_sdk_ver_name");
-        arrayList.add("1.2.1");
-        arrayList.add("pay_sdk_ver_code");
-        arrayList.add(String.valueOf(13));
+        params.add("pay_sdk_ver_name");
+        params.add("1.2.1");
+        params.add("pay_sdk_ver_code");
+        params.add(String.valueOf(13));
         String versionName = null;
         String gameName;
         try {
@@ -78,8 +78,8 @@ public final class LogReporter {
         // Name, package and version name are added only when the lookup succeeded and gave a
         // non-empty string.
         if (!TextUtils.isEmpty(gameName)) {
-            arrayList.add("game_name");
-            arrayList.add(gameName);
+            params.add("game_name");
+            params.add(gameName);
         }
         String packageName;
         try {
@@ -89,8 +89,8 @@ public final class LogReporter {
             packageName = null;
         }
         if (!TextUtils.isEmpty(packageName)) {
-            arrayList.add("game_pkg");
-            arrayList.add(packageName);
+            params.add("game_pkg");
+            params.add(packageName);
         }
         try {
             versionName = context.getApplicationContext().getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
@@ -98,8 +98,8 @@ public final class LogReporter {
             e.printStackTrace();
         }
         if (!TextUtils.isEmpty(versionName)) {
-            arrayList.add("game_ver_name");
-            arrayList.add(versionName);
+            params.add("game_ver_name");
+            params.add(versionName);
         }
         int versionCode;
         try {
@@ -111,16 +111,16 @@ public final class LogReporter {
         // This string is never empty, so game_ver_code is always added; a failed lookup sends "0".
         String versionCodeText = String.valueOf(versionCode);
         if (!TextUtils.isEmpty(versionCodeText)) {
-            arrayList.add("game_ver_code");
-            arrayList.add(versionCodeText);
+            params.add("game_ver_code");
+            params.add(versionCodeText);
         }
         // gaid is left out until DeviceInfo.gaid holds a non-empty value.
         String gaid = DeviceInfo.gaid;
         if (!TextUtils.isEmpty(gaid)) {
-            arrayList.add("gaid");
-            arrayList.add(gaid);
+            params.add("gaid");
+            params.add(gaid);
         }
-        return arrayList;
+        return params;
     }
 
 
@@ -128,7 +128,7 @@ public final class LogReporter {
      * Wraps the JSON text in the three request fields. If encodeLogData throws, log_data is left
      * out and sendLog posts a null value for it.
      */
-    public final LogEntryList buildLogData(String object) {
+    public final LogEntryList buildLogData(String json) {
         LogEntryList logEntryList = new LogEntryList();
         // Seconds, the same unit as log_time.
         String requestTime = String.valueOf(System.currentTimeMillis() / 1000L);
@@ -139,8 +139,8 @@ public final class LogReporter {
         }
         logEntryList.add(new LogEntry("log_id", uuid));
         try {
-            object = AppHelper.encodeLogData(object);
-            logEntryList.add(new LogEntry("log_data", object));
+            json = AppHelper.encodeLogData(json);
+            logEntryList.add(new LogEntry("log_data", json));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -180,7 +180,7 @@ public final class LogReporter {
             if (logEntryList != null) {
                 ResponseListener listener = new ResponseListener() {
                     @Override
-                    public void onError(Exception exception, Object result) {
+                    public void onError(Exception exception, Object request) {
                         // With a limit of 3 an event goes out at most three times: the first send
                         // and two retries. Retries reuse the same entries, so log_id and
                         // request_time stay as first built.
@@ -192,7 +192,7 @@ public final class LogReporter {
                     }
 
                     @Override
-                    public void onSuccess(Object response, Object result, boolean flag) {
+                    public void onSuccess(Object response, Object request, boolean fromCache) {
                         LogReportResponse logReportResponse = (LogReportResponse) response;
 
                         PayLog.info(LogReporter.logTag, "res ->" + logReportResponse);
@@ -228,34 +228,34 @@ public final class LogReporter {
     }
 
     // Prints the event to logcat when logging is enabled.
-    public final void debugPrint(ArrayList<String> arrayList) {
+    public final void debugPrint(ArrayList<String> params) {
         // Reads pairs from index 3 in steps of two, relying on the odd list size from buildParams.
         // An even size would read past the end.
         if (PayLog.isDebugMode()) {
-            Log.w("Analytics", "---action[" + arrayList.get(0) + "][" + arrayList.get(1) + "][" + arrayList.get(2) + "]");
-            for (int i = 3; i < arrayList.size(); i += 2) {
-                Log.w("Analytics", "---add:" + arrayList.get(i) + "=" + arrayList.get(i + 1));
+            Log.w("Analytics", "---action[" + params.get(0) + "][" + params.get(1) + "][" + params.get(2) + "]");
+            for (int i = 3; i < params.size(); i += 2) {
+                Log.w("Analytics", "---add:" + params.get(i) + "=" + params.get(i + 1));
             }
             Log.w("Analytics", "--------");
         }
     }
 
-    public final String toJson(ArrayList<String> arrayList) {
+    public final String toJson(ArrayList<String> params) {
         try {
             JSONArray jsonArray = new JSONArray();
             JSONObject jsonObject = new JSONObject();
             // Example: ["a","t","12","k","v"] gives
             // [{"action_code":"a","network_type":"t","log_time":"12","log_content":{"k":"v"}}].
             // The event is always wrapped in a one-element array.
-            jsonObject.put("action_code", arrayList.get(0));
-            jsonObject.put("network_type", arrayList.get(1));
-            jsonObject.put("log_time", arrayList.get(2));
+            jsonObject.put("action_code", params.get(0));
+            jsonObject.put("network_type", params.get(1));
+            jsonObject.put("log_time", params.get(2));
             // log_content is omitted when there are no pairs. Lists from buildParams always carry
             // some, so it is always present for them.
-            if (arrayList.size() > 3) {
+            if (params.size() > 3) {
                 JSONObject content = new JSONObject();
-                for (int i = 3; i < arrayList.size(); i += 2) {
-                    content.put(arrayList.get(i), arrayList.get(i + 1));
+                for (int i = 3; i < params.size(); i += 2) {
+                    content.put(params.get(i), params.get(i + 1));
                 }
                 jsonObject.put("log_content", content);
             }
