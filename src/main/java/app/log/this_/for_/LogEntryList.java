@@ -9,14 +9,14 @@ public class LogEntryList extends ArrayList<LogEntry> {
      * not be null.
      */
     public String getValue(String key) {
-        Iterator it = iterator();
+        Iterator<LogEntry> it = iterator();
         LogEntry logEntry;
         do {
             if (!it.hasNext()) {
                 logEntry = null;
                 break;
             }
-            logEntry = (LogEntry) it.next();
+            logEntry = it.next();
         } while (!logEntry.key.equals(key));
         return logEntry != null ? logEntry.value : null;
     }
