@@ -126,35 +126,35 @@ public class BasePaymentTask {
     /**
      * The main pay screen was shown.
      */
-    public static void init(Activity activity, PayOrder order) {
+    public static void reportNativeShow(Activity activity, PayOrder order) {
         report(activity, "pay_native_show", order);
     }
 
     /**
      * Back was pressed on the main pay screen.
      */
-    public static void handleBack(Activity activity, PayOrder order) {
+    public static void reportNativeBack(Activity activity, PayOrder order) {
         report(activity, "pay_native_back", order);
     }
 
     /**
      * A home entry that opens a sub-screen was tapped.
      */
-    public static void startPayment(Activity activity, String orderId, PaymentSource source) {
+    public static void reportOptionClick(Activity activity, String orderId, PaymentSource source) {
         report(activity, "pay_option_click", findOrder(orderId), "pay_page", name(source));
     }
 
     /**
-     * A sub-screen was left (its callers start again on back).
+     * A sub-screen was left (its callers report it on back).
      */
-    public static void start(Activity activity, String orderId, PaymentSource source) {
+    public static void reportPageLeave(Activity activity, String orderId, PaymentSource source) {
         report(activity, "pay_page_leave", findOrder(orderId), "pay_page", name(source));
     }
 
     /**
-     * A sub-screen was shown (its callers stop in onCreate).
+     * A sub-screen was shown (its callers report it in onCreate).
      */
-    public static void stop(Activity activity, String orderId, PaymentSource source) {
+    public static void reportPageShow(Activity activity, String orderId, PaymentSource source) {
         report(activity, "pay_page_show", findOrder(orderId), "pay_page", name(source));
     }
 

@@ -244,18 +244,18 @@ public class CardPresenter implements CardView {
     @Override
     public void startPolling() {
         if (isAddMode()) {
-            BasePaymentTask.start(activity, orderId, BasePaymentTask.PaymentSource.ADD_CARD);
+            BasePaymentTask.reportPageLeave(activity, orderId, BasePaymentTask.PaymentSource.ADD_CARD);
         } else {
-            BasePaymentTask.start(activity, orderId, BasePaymentTask.PaymentSource.CARD_DETAIL);
+            BasePaymentTask.reportPageLeave(activity, orderId, BasePaymentTask.PaymentSource.CARD_DETAIL);
         }
     }
 
     @Override
     public void stopPolling() {
         if (isAddMode()) {
-            BasePaymentTask.stop(activity, orderId, BasePaymentTask.PaymentSource.ADD_CARD);
+            BasePaymentTask.reportPageShow(activity, orderId, BasePaymentTask.PaymentSource.ADD_CARD);
         } else {
-            BasePaymentTask.stop(activity, orderId, BasePaymentTask.PaymentSource.CARD_DETAIL);
+            BasePaymentTask.reportPageShow(activity, orderId, BasePaymentTask.PaymentSource.CARD_DETAIL);
         }
     }
 

@@ -84,14 +84,14 @@ public class CardOptionPresenter implements CardOptionView {
     @Override
     public void startPolling() {
         if (activity != null) {
-            BasePaymentTask.start(activity, orderId, BasePaymentTask.PaymentSource.CARD_OPTION);
+            BasePaymentTask.reportPageLeave(activity, orderId, BasePaymentTask.PaymentSource.CARD_OPTION);
         }
     }
 
     @Override
     public void stopPolling() {
         if (activity != null) {
-            BasePaymentTask.stop(activity, orderId, BasePaymentTask.PaymentSource.CARD_OPTION);
+            BasePaymentTask.reportPageShow(activity, orderId, BasePaymentTask.PaymentSource.CARD_OPTION);
         }
     }
 

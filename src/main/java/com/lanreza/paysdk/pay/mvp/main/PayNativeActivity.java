@@ -82,7 +82,7 @@ public class PayNativeActivity extends AbstractBasePayActivity implements PaySer
             }
             replaceFragment(mainFragment, R.id.pan_native_frame);
         }
-        BasePaymentTask.init(this, payOrder);
+        BasePaymentTask.reportNativeShow(this, payOrder);
     }
 
     public static void start(Activity activity, PayOrder payOrder, String userSource, String token, int requestCode) {
@@ -197,7 +197,7 @@ public class PayNativeActivity extends AbstractBasePayActivity implements PaySer
         if (mainFragment != null && mainFragment.isVisible()) {
             // super runs first. The back handling is only reported while the main fragment is
             // visible, not from the complete screen.
-            BasePaymentTask.handleBack(this, payOrder);
+            BasePaymentTask.reportNativeBack(this, payOrder);
         }
     }
 

@@ -148,8 +148,9 @@ public class NetBankingActivity extends PayOptionsSelectionActivity<NetBanking> 
             }
         }
         if (netBankingPresenter.context != null) {
-            // stop here pairs with start in onBackPressed for the same order and source.
-            BasePaymentTask.stop(netBankingPresenter.context, netBankingPresenter.orderId,
+            // reportPageShow here pairs with reportPageLeave in onBackPressed for the same order
+            // and source.
+            BasePaymentTask.reportPageShow(netBankingPresenter.context, netBankingPresenter.orderId,
                 BasePaymentTask.PaymentSource.NET_BANKING);
         }
     }
@@ -188,7 +189,7 @@ public class NetBankingActivity extends PayOptionsSelectionActivity<NetBanking> 
             NetBankingPresenter netBankingPresenter = (NetBankingPresenter) presenter;
             ComponentActivity activity = netBankingPresenter.context;
             if (activity != null) {
-                BasePaymentTask.start(activity, netBankingPresenter.orderId,
+                BasePaymentTask.reportPageLeave(activity, netBankingPresenter.orderId,
                     BasePaymentTask.PaymentSource.NET_BANKING);
             }
         }

@@ -54,7 +54,7 @@ public class UpiClientActivity extends PayOptionsSelectionActivity<UpiClient> im
         upiPresenter.upiClients = new LinkedList<>();
         // task 1 scans the installed UPI apps off the main thread and binds the list when done
         upiPresenter.executeAsyncTask(1, true);
-        BasePaymentTask.stop(this, upiPresenter.orderId, BasePaymentTask.PaymentSource.UPI);
+        BasePaymentTask.reportPageShow(this, upiPresenter.orderId, BasePaymentTask.PaymentSource.UPI);
     }
 
     /**
@@ -82,7 +82,7 @@ public class UpiClientActivity extends PayOptionsSelectionActivity<UpiClient> im
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        BasePaymentTask.start(this, getOrderId(), BasePaymentTask.PaymentSource.UPI);
+        BasePaymentTask.reportPageLeave(this, getOrderId(), BasePaymentTask.PaymentSource.UPI);
     }
 
     @Override

@@ -75,7 +75,7 @@ public class WalletsActivity extends PayOptionsSelectionActivity<Wallets> implem
             WalletsLoader.create(this, PayServiceNative.getInstance().isDebugMode(),
                 new WalletsListCallback(walletsPresenter)).execute();
         }
-        BasePaymentTask.stop(this, walletsPresenter.sessionKey, BasePaymentTask.PaymentSource.WALLETS);
+        BasePaymentTask.reportPageShow(this, walletsPresenter.sessionKey, BasePaymentTask.PaymentSource.WALLETS);
     }
 
     /**
@@ -103,7 +103,7 @@ public class WalletsActivity extends PayOptionsSelectionActivity<Wallets> implem
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        BasePaymentTask.start(this, getOrderId(), BasePaymentTask.PaymentSource.WALLETS);
+        BasePaymentTask.reportPageLeave(this, getOrderId(), BasePaymentTask.PaymentSource.WALLETS);
     }
 
     @Override

@@ -400,12 +400,12 @@ public class HomeConfigPresenter implements HistoryLoadCallback, ThreadUtil.Call
                 }, this.activity);
                 return;
             case 4:
-                // The UPI client screen opens only when there is an order id, but startPayment is
-                // called either way.
+                // The UPI client screen opens only when there is an order id, but reportOptionClick
+                // is called either way.
                 if (!TextUtils.isEmpty(mOrderId)) {
                     UpiClientActivity.start(this.activity, mOrderId, 10004);
                 }
-                BasePaymentTask.startPayment(this.activity, mOrderId, BasePaymentTask.PaymentSource.UPI);
+                BasePaymentTask.reportOptionClick(this.activity, mOrderId, BasePaymentTask.PaymentSource.UPI);
                 return;
             case 5:
             case 7:
@@ -437,15 +437,15 @@ public class HomeConfigPresenter implements HistoryLoadCallback, ThreadUtil.Call
                 // The request codes tell the results apart: 10001 is net banking, 10002 wallets,
                 // 10003 card and 10004 the UPI client.
                 WalletsActivity.start(this.activity, mOrderId, 10002);
-                BasePaymentTask.startPayment(this.activity, mOrderId, BasePaymentTask.PaymentSource.WALLETS);
+                BasePaymentTask.reportOptionClick(this.activity, mOrderId, BasePaymentTask.PaymentSource.WALLETS);
                 return;
             case 8:
                 NetBankingActivity.start(this.activity, mOrderId, 10001);
-                BasePaymentTask.startPayment(this.activity, mOrderId, BasePaymentTask.PaymentSource.NET_BANKING);
+                BasePaymentTask.reportOptionClick(this.activity, mOrderId, BasePaymentTask.PaymentSource.NET_BANKING);
                 return;
             case 9:
                 CardOptionActivity.start(this.activity, mOrderId, 10003);
-                BasePaymentTask.startPayment(this.activity, mOrderId, BasePaymentTask.PaymentSource.CARD);
+                BasePaymentTask.reportOptionClick(this.activity, mOrderId, BasePaymentTask.PaymentSource.CARD);
                 return;
             default:
                 return;

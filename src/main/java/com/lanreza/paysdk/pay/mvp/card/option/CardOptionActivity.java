@@ -86,7 +86,7 @@ public class CardOptionActivity extends PayOptionsSelectionActivity<Card> implem
             }
             // Runs after the card screen is launched, with ADD_CARD or EDIT_CARD depending on the
             // branch taken.
-            BasePaymentTask.startPayment(this, orderId, source);
+            BasePaymentTask.reportOptionClick(this, orderId, source);
         }
     }
 
