@@ -17,7 +17,7 @@ public class OrderUtil {
      * A null order leaves the map unchanged. Required fields are put even when their values are
      * null.
      */
-    public static void fillOrderParams(PayOrder payOrder, BasePaymentTask.PaymentTarget target,
+    public static void fillOrderParams(PayOrder payOrder, PaymentEvents.PaymentTarget target,
                                        String payType, TreeMap<String, String> params) {
         if (null != payOrder) {
             params.put("m_order_id", payOrder.getmOrderId());
@@ -57,10 +57,10 @@ public class OrderUtil {
             // none, and every other channel sends payDetail.
             if (null != target) {
                 params.put("pay_channel", target.getPayChannel());
-                if (BasePaymentTask.PaymentTarget.ChannelType.NET_BANKING.value.equals(target.getPayChannel())) {
+                if (PaymentEvents.PaymentTarget.ChannelType.NET_BANKING.value.equals(target.getPayChannel())) {
                     params.put("pay_channel_detail", target.netBankingDetail);
-                } else if (!BasePaymentTask.PaymentTarget.ChannelType.WALLETS.value.equals(target.getPayChannel())
-                        && !BasePaymentTask.PaymentTarget.ChannelType.UPI.value.equals(target.getPayChannel())) {
+                } else if (!PaymentEvents.PaymentTarget.ChannelType.WALLETS.value.equals(target.getPayChannel())
+                        && !PaymentEvents.PaymentTarget.ChannelType.UPI.value.equals(target.getPayChannel())) {
                     params.put("pay_channel_detail", target.payDetail);
                 }
             }

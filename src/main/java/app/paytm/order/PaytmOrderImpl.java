@@ -30,7 +30,7 @@ import do_.do_.do_.this_.payment.task.PayTask;
 
 import pay.http.callback.ApiRequest;
 import pay.http.callback.ResponseListener;
-import pay.util.BasePaymentTask;
+import pay.util.PaymentEvents;
 import pay.util.JsonUtils;
 import pay.util.OrderUtil;
 
@@ -94,7 +94,7 @@ public class PaytmOrderImpl extends PayChannel {
     this.payOrder = payOrder;
     if (this.payOrder != null) payOrder.setPayType("paytm");
 
-    BasePaymentTask.PaymentTarget target = BasePaymentTask.PaymentTarget.of(task);
+    PaymentEvents.PaymentTarget target = PaymentEvents.PaymentTarget.of(task);
     ResponseListener<OrderPaytmResponse> listener = new ResponseListener<OrderPaytmResponse>() {
           @Override public void onSuccess(OrderPaytmResponse response, Object params, boolean isHeadOption) {
             orderResponse = response;
@@ -291,7 +291,7 @@ public class PaytmOrderImpl extends PayChannel {
     }
 
     paySession.bindTask(task);
-    PaymentStarter.startPayment(activity, payOrder, orderResponse, BasePaymentTask.PaymentTarget.of(task), task);
+    PaymentStarter.startPayment(activity, payOrder, orderResponse, PaymentEvents.PaymentTarget.of(task), task);
   }
 
   @Override public void payByOption(PayTask.OptionPayTask task) {
@@ -345,7 +345,7 @@ public class PaytmOrderImpl extends PayChannel {
       }
     // This runs whatever happened above, including when checkTask returned false or an error was
     // already reported to the task.
-    PaymentStarter.startPayment(activity, payOrder, orderResponse, BasePaymentTask.PaymentTarget.of(task), task);
+    PaymentStarter.startPayment(activity, payOrder, orderResponse, PaymentEvents.PaymentTarget.of(task), task);
   }
 
     @Override public void payByUpi(PayTask.UpiPayTask task) {
@@ -384,7 +384,7 @@ public class PaytmOrderImpl extends PayChannel {
               task.onRequestDone();
           }
       }
-    PaymentStarter.startPayment(activity, payOrder, orderResponse, BasePaymentTask.PaymentTarget.of(task), task);
+    PaymentStarter.startPayment(activity, payOrder, orderResponse, PaymentEvents.PaymentTarget.of(task), task);
     }
 
   /**

@@ -9,12 +9,12 @@ import com.lanreza.paysdk.pay.model.PaymentOption;
 
 import app.log.this_.for_.LogReporter;
 import do_.do_.do_.this_.payment.task.PayTask;
-import pay.util.BasePaymentTask;
+import pay.util.PaymentEvents;
 
 /**
  * 上报 Paytm 与 Cashfree 订单交易事件
  */
-public class PaymentStarter extends BasePaymentTask {
+public class PaymentStarter extends PaymentEvents {
     //上报订单交易事件，缺少订单、下单结果或 Activity 时不上报
     public static void startPayment(Activity activity, PayOrder payOrder, OrderPaytmResponse paymentOrderEntity, PaymentTarget paymentTarget, PayTask payTask) {
         if (paymentOrderEntity != null) {

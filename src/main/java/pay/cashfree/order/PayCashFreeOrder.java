@@ -25,7 +25,7 @@ import do_.do_.do_.this_.payment.task.PayChannel;
 import do_.do_.do_.this_.payment.task.PayTask;
 import pay.sdk.core.impl.paytype.PayTypeFactory;
 import pay.util.OrderUtil;
-import pay.util.BasePaymentTask.PaymentTarget;
+import pay.util.PaymentEvents.PaymentTarget;
 import app.pay.class_.PayLog;
 import app.paytm.order2.PaymentStarter;
 

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Map;
 
 import do_.do_.do_.this_.payment.task.PayTask;
-import pay.util.BasePaymentTask.PaymentTarget.PayMode;
+import pay.util.PaymentEvents.PaymentTarget.PayMode;
 import pay.sdk.core.CoreFlow;
 import stub.backend.StubBackend;
 

@@ -22,7 +22,7 @@ import java.util.Map;
 
 import do_.do_.do_.this_.payment.task.PayTask;
 import pay.sdk.core.CoreFlow;
-import pay.util.BasePaymentTask.PaymentTarget.PayMode;
+import pay.util.PaymentEvents.PaymentTarget.PayMode;
 import stub.backend.StubBackend;
 
 /** The Cashfree channel from a payment task in the checkout, against the stand-in backend and gateway. */

@@ -25,7 +25,7 @@ import java.util.Collections;
 import java.util.Map;
 
 import do_.do_.do_.this_.payment.task.PayTask;
-import pay.util.BasePaymentTask;
+import pay.util.PaymentEvents;
 import stub.backend.StubBackend;
 
 @RunWith(RobolectricTestRunner.class)
@@ -100,7 +100,7 @@ public class PayServiceTest {
     public void optionNoPayTypeSupportsIsRefused() {
         session("T-wallet", "10001", "9000000001", "no_vdm");
         new PayTask.OptionPayTask("Nowhere Wallet", "9999", PaymentOption.WALLETS,
-                BasePaymentTask.PaymentTarget.PayMode.LIST, null).attach("T-wallet", flow.listener(), null);
+                PaymentEvents.PaymentTarget.PayMode.LIST, null).attach("T-wallet", flow.listener(), null);
         assertEquals(Collections.singletonList("error T-wallet 6 PayOrderImpl: the payType obj is error. :null"),
                 flow.heard);
         assertNull(flow.request("pay/order"));

@@ -18,7 +18,7 @@ import com.lanreza.paysdk.pay.network.response.DeleteCardResponse;
 import pay.http.callback.ApiRequest;
 import pay.http.callback.AppHelper;
 import pay.http.callback.ResponseListener;
-import pay.util.BasePaymentTask;
+import pay.util.PaymentEvents;
 import pay.util.PaymentCache;
 
 import app.pay.sdk.core.network.request.DelCardRequest;
@@ -244,18 +244,18 @@ public class CardPresenter implements CardView {
     @Override
     public void startPolling() {
         if (isAddMode()) {
-            BasePaymentTask.reportPageLeave(activity, orderId, BasePaymentTask.PaymentSource.ADD_CARD);
+            PaymentEvents.reportPageLeave(activity, orderId, PaymentEvents.PaymentSource.ADD_CARD);
         } else {
-            BasePaymentTask.reportPageLeave(activity, orderId, BasePaymentTask.PaymentSource.CARD_DETAIL);
+            PaymentEvents.reportPageLeave(activity, orderId, PaymentEvents.PaymentSource.CARD_DETAIL);
         }
     }
 
     @Override
     public void stopPolling() {
         if (isAddMode()) {
-            BasePaymentTask.reportPageShow(activity, orderId, BasePaymentTask.PaymentSource.ADD_CARD);
+            PaymentEvents.reportPageShow(activity, orderId, PaymentEvents.PaymentSource.ADD_CARD);
         } else {
-            BasePaymentTask.reportPageShow(activity, orderId, BasePaymentTask.PaymentSource.CARD_DETAIL);
+            PaymentEvents.reportPageShow(activity, orderId, PaymentEvents.PaymentSource.CARD_DETAIL);
         }
     }
 

@@ -20,7 +20,7 @@ import com.lanreza.paysdk.pay.network.response.CardListResponse;
 import pay.http.callback.ApiRequest;
 import pay.http.callback.AppHelper;
 import pay.http.callback.ResponseListener;
-import pay.util.BasePaymentTask;
+import pay.util.PaymentEvents;
 import pay.util.PaymentCache;
 
 import app.pay.sdk.core.network.request.BankCardRequest;
@@ -84,14 +84,14 @@ public class CardOptionPresenter implements CardOptionView {
     @Override
     public void startPolling() {
         if (activity != null) {
-            BasePaymentTask.reportPageLeave(activity, orderId, BasePaymentTask.PaymentSource.CARD_OPTION);
+            PaymentEvents.reportPageLeave(activity, orderId, PaymentEvents.PaymentSource.CARD_OPTION);
         }
     }
 
     @Override
     public void stopPolling() {
         if (activity != null) {
-            BasePaymentTask.reportPageShow(activity, orderId, BasePaymentTask.PaymentSource.CARD_OPTION);
+            PaymentEvents.reportPageShow(activity, orderId, PaymentEvents.PaymentSource.CARD_OPTION);
         }
     }
 

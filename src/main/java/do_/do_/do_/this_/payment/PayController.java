@@ -14,7 +14,7 @@ import do_.do_.do_.this_.payment.task.PayTask;
 import do_.do_.do_.this_.payment.task.PhoneFallback;
 import do_.do_.do_.this_.payment.task.PhoneNumberCallback;
 import pay.sdk.core.impl.paytype.PayTypeFactory;
-import pay.util.BasePaymentTask;
+import pay.util.PaymentEvents;
 
 /**
  * 支付流程入口
@@ -37,8 +37,8 @@ public class PayController {
         public void onCancel() {
             // Each outcome passes its own result code to reportResult and resets status to -1. The
             // listener is told only when both it and the order exist.
-            BasePaymentTask.reportResult(activity, order, 3, null,
-                    BasePaymentTask.PaymentTarget.of(currentTask), currentTask);
+            PaymentEvents.reportResult(activity, order, 3, null,
+                    PaymentEvents.PaymentTarget.of(currentTask), currentTask);
             status = -1;
             if (listener != null && order != null) {
                 listener.onBackPressedCancel(order.getmOrderId());
@@ -47,8 +47,8 @@ public class PayController {
 
         @Override
         public void onSuccess() {
-            BasePaymentTask.reportResult(activity, order, 1, null,
-                    BasePaymentTask.PaymentTarget.of(currentTask), currentTask);
+            PaymentEvents.reportResult(activity, order, 1, null,
+                    PaymentEvents.PaymentTarget.of(currentTask), currentTask);
             status = -1;
             if (listener != null && order != null) {
                 listener.onPaySuccess(order.getmOrderId());
@@ -57,8 +57,8 @@ public class PayController {
 
         @Override
         public void onError(PayError error) {
-            BasePaymentTask.reportResult(activity, order, 2, error,
-                    BasePaymentTask.PaymentTarget.of(currentTask), currentTask);
+            PaymentEvents.reportResult(activity, order, 2, error,
+                    PaymentEvents.PaymentTarget.of(currentTask), currentTask);
             status = -1;
             if (listener != null && order != null) {
                 listener.onPayError(order.getmOrderId(), error);
@@ -71,8 +71,8 @@ public class PayController {
 
         @Override
         public void onPending(String orderNumber) {
-            BasePaymentTask.reportResult(activity, order, 4, new PayError(5, orderNumber),
-                    BasePaymentTask.PaymentTarget.of(currentTask), currentTask);
+            PaymentEvents.reportResult(activity, order, 4, new PayError(5, orderNumber),
+                    PaymentEvents.PaymentTarget.of(currentTask), currentTask);
             status = -1;
             if (listener != null && order != null) {
                 listener.onTranPending(order.getmOrderId(), orderNumber);
@@ -83,8 +83,8 @@ public class PayController {
         public void onFailure(PayError error) {
             // Channel failures are recorded through reportFailure instead of reportResult, but the
             // listener still receives them as onPayError.
-            BasePaymentTask.reportFailure(activity, order, error,
-                    BasePaymentTask.PaymentTarget.of(currentTask), currentTask);
+            PaymentEvents.reportFailure(activity, order, error,
+                    PaymentEvents.PaymentTarget.of(currentTask), currentTask);
             status = -1;
             if (listener != null && order != null) {
                 listener.onPayError(order.getmOrderId(), error);
@@ -146,7 +146,7 @@ public class PayController {
         status = -1;
         if (listener != null && order != null) {
             PayError error = new PayError(6, msg);
-            BasePaymentTask.reportFailure(activity, order, error, BasePaymentTask.PaymentTarget.of(currentTask), currentTask);
+            PaymentEvents.reportFailure(activity, order, error, PaymentEvents.PaymentTarget.of(currentTask), currentTask);
             listener.onPayError(order.getmOrderId(), error);
             if (currentTask != null) {
                 currentTask.onError(msg);
@@ -180,7 +180,7 @@ public class PayController {
         }
         // The channel is started before the start is reported.
         channel.startChannel(order, task);
-        BasePaymentTask.reportStart(activity, order, BasePaymentTask.PaymentTarget.of(task), task);
+        PaymentEvents.reportStart(activity, order, PaymentEvents.PaymentTarget.of(task), task);
     }
 
     /**

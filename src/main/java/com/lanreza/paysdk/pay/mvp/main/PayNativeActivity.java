@@ -21,7 +21,7 @@ import pay.sdk.core.PayService;
 import app.pay.class_.PayLog;
 import do_.do_.do_.this_.try_.complete.PayCompleteFragment;
 import do_.do_.do_.this_.try_.complete.PayMainFragment;
-import pay.util.BasePaymentTask;
+import pay.util.PaymentEvents;
 import pay.util.PaymentCache;
 
 /**
@@ -53,7 +53,7 @@ public class PayNativeActivity extends AbstractBasePayActivity implements PaySer
             String token = intent.getStringExtra("token");
             // A missing order, order id or user source ends the screen, and no session is
             // registered. The token may be empty. finish() does not return, so the lines below
-            // still run, and BasePaymentTask.init is also called with a null payOrder.
+            // still run, and PaymentEvents.init is also called with a null payOrder.
             if (payOrder == null || TextUtils.isEmpty(payOrder.getmOrderId())
                 || TextUtils.isEmpty(userSource)) {
                 PayLog.error(logTag, "PayOrder and orderId, userSource can not null!");
@@ -82,7 +82,7 @@ public class PayNativeActivity extends AbstractBasePayActivity implements PaySer
             }
             replaceFragment(mainFragment, R.id.pan_native_frame);
         }
-        BasePaymentTask.reportNativeShow(this, payOrder);
+        PaymentEvents.reportNativeShow(this, payOrder);
     }
 
     public static void start(Activity activity, PayOrder payOrder, String userSource, String token, int requestCode) {
@@ -197,7 +197,7 @@ public class PayNativeActivity extends AbstractBasePayActivity implements PaySer
         if (mainFragment != null && mainFragment.isVisible()) {
             // super runs first. The back handling is only reported while the main fragment is
             // visible, not from the complete screen.
-            BasePaymentTask.reportNativeBack(this, payOrder);
+            PaymentEvents.reportNativeBack(this, payOrder);
         }
     }
 

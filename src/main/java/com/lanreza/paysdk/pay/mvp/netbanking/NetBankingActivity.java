@@ -27,7 +27,7 @@ import net.telratro.presenter.NetBankingNavigator;
 import net.telratro.presenter.NetBankingPresenter;
 import net.telratro.presenter.NetBankingViewRef;
 import pay.sdk.core.impl.paytype.PayTypeFactory;
-import pay.util.BasePaymentTask;
+import pay.util.PaymentEvents;
 import pay.util.PaymentCache;
 import do_.do_.do_.this_.payment.task.PayTask;
 
@@ -150,8 +150,8 @@ public class NetBankingActivity extends PayOptionsSelectionActivity<NetBanking> 
         if (netBankingPresenter.context != null) {
             // reportPageShow here pairs with reportPageLeave in onBackPressed for the same order
             // and source.
-            BasePaymentTask.reportPageShow(netBankingPresenter.context, netBankingPresenter.orderId,
-                BasePaymentTask.PaymentSource.NET_BANKING);
+            PaymentEvents.reportPageShow(netBankingPresenter.context, netBankingPresenter.orderId,
+                PaymentEvents.PaymentSource.NET_BANKING);
         }
     }
 
@@ -189,8 +189,8 @@ public class NetBankingActivity extends PayOptionsSelectionActivity<NetBanking> 
             NetBankingPresenter netBankingPresenter = (NetBankingPresenter) presenter;
             ComponentActivity activity = netBankingPresenter.context;
             if (activity != null) {
-                BasePaymentTask.reportPageLeave(activity, netBankingPresenter.orderId,
-                    BasePaymentTask.PaymentSource.NET_BANKING);
+                PaymentEvents.reportPageLeave(activity, netBankingPresenter.orderId,
+                    PaymentEvents.PaymentSource.NET_BANKING);
             }
         }
     }
@@ -212,7 +212,7 @@ public class NetBankingActivity extends PayOptionsSelectionActivity<NetBanking> 
                 String code = netBanking.getCode();
                 String icon = netBanking.getIcon();
                 PaymentOption option = PaymentOption.NET_BANKING;
-                BasePaymentTask.PaymentTarget.PayMode source = BasePaymentTask.PaymentTarget.PayMode.LIST;
+                PaymentEvents.PaymentTarget.PayMode source = PaymentEvents.PaymentTarget.PayMode.LIST;
                 // The chosen bank is submitted with source LIST, and NetBankingNavigator
                 // receives the outcome.
                 new PayTask.OptionPayTask(name, code, option, source, icon)

@@ -14,7 +14,7 @@ import com.lanreza.paysdk.pay.mvp.base.PayOptionsSelectionActivity;
 
 import app.pay.class_.PayLog;
 import do_.do_.do_.this_.payment.task.PayTask;
-import pay.util.BasePaymentTask;
+import pay.util.PaymentEvents;
 import sdk.pay.core.ui.adapter.BaseListAdapter;
 import upi.presenter.UpiBasePresenter;
 import upi.presenter.UpiNavigator;
@@ -54,7 +54,7 @@ public class UpiClientActivity extends PayOptionsSelectionActivity<UpiClient> im
         upiPresenter.upiClients = new LinkedList<>();
         // task 1 scans the installed UPI apps off the main thread and binds the list when done
         upiPresenter.executeAsyncTask(1, true);
-        BasePaymentTask.reportPageShow(this, upiPresenter.orderId, BasePaymentTask.PaymentSource.UPI);
+        PaymentEvents.reportPageShow(this, upiPresenter.orderId, PaymentEvents.PaymentSource.UPI);
     }
 
     /**
@@ -82,7 +82,7 @@ public class UpiClientActivity extends PayOptionsSelectionActivity<UpiClient> im
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        BasePaymentTask.reportPageLeave(this, getOrderId(), BasePaymentTask.PaymentSource.UPI);
+        PaymentEvents.reportPageLeave(this, getOrderId(), PaymentEvents.PaymentSource.UPI);
     }
 
     @Override
@@ -91,7 +91,7 @@ public class UpiClientActivity extends PayOptionsSelectionActivity<UpiClient> im
         String orderId = getOrderId();
         // Taps are ignored while the order id is empty.
         if (!TextUtils.isEmpty(orderId)) {
-            new PayTask.UpiPayTask(client.getPackageName(), BasePaymentTask.PaymentTarget.PayMode.LIST)
+            new PayTask.UpiPayTask(client.getPackageName(), PaymentEvents.PaymentTarget.PayMode.LIST)
                 .attach(orderId, new UpiNavigator((UpiPresenter) presenter), this);
         }
     }

@@ -21,7 +21,7 @@ import do_.do_.do_.this_.try_.wallets.WalletsBasePresenter;
 import do_.do_.do_.this_.try_.wallets.WalletsListCallback;
 import do_.do_.do_.this_.try_.wallets.WalletsPresenter;
 import pay.sdk.internal.core.remote.loader.WalletsLoader;
-import pay.util.BasePaymentTask;
+import pay.util.PaymentEvents;
 import pay.util.PaymentCache;
 import sdk.pay.core.ui.adapter.BaseListAdapter;
 
@@ -75,7 +75,7 @@ public class WalletsActivity extends PayOptionsSelectionActivity<Wallets> implem
             WalletsLoader.create(this, PayServiceNative.getInstance().isDebugMode(),
                 new WalletsListCallback(walletsPresenter)).execute();
         }
-        BasePaymentTask.reportPageShow(this, walletsPresenter.sessionKey, BasePaymentTask.PaymentSource.WALLETS);
+        PaymentEvents.reportPageShow(this, walletsPresenter.sessionKey, PaymentEvents.PaymentSource.WALLETS);
     }
 
     /**
@@ -103,7 +103,7 @@ public class WalletsActivity extends PayOptionsSelectionActivity<Wallets> implem
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        BasePaymentTask.reportPageLeave(this, getOrderId(), BasePaymentTask.PaymentSource.WALLETS);
+        PaymentEvents.reportPageLeave(this, getOrderId(), PaymentEvents.PaymentSource.WALLETS);
     }
 
     @Override
@@ -113,7 +113,7 @@ public class WalletsActivity extends PayOptionsSelectionActivity<Wallets> implem
         // Taps are ignored while the order id is empty.
         if (!TextUtils.isEmpty(orderId)) {
             new PayTask.OptionPayTask(wallets.getName(), wallets.getCode(), PaymentOption.WALLETS,
-                BasePaymentTask.PaymentTarget.PayMode.LIST, wallets.getIcon())
+                PaymentEvents.PaymentTarget.PayMode.LIST, wallets.getIcon())
                 .attach(orderId, new WalletsActivityCallback((WalletsPresenter) presenter), this);
         }
     }

@@ -11,7 +11,7 @@ import com.lanreza.paysdk.pay.model.PaymentOption;
 import pay.sdk.core.PayService;
 import do_.do_.do_.this_.payment.PayController;
 import do_.do_.do_.this_.payment.PayTaskListener;
-import pay.util.BasePaymentTask.PaymentTarget.PayMode;
+import pay.util.PaymentEvents.PaymentTarget.PayMode;
 import app.pay.class_.PayLog;
 
 /**

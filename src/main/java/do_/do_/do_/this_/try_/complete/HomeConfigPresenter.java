@@ -28,7 +28,7 @@ import pay.http.callback.ApiRequest;
 import pay.http.callback.AppHelper;
 import pay.http.callback.ResponseListener;
 import sdk.pay.core.ui.adapter.PayNativeListAdapter;
-import pay.util.BasePaymentTask;
+import pay.util.PaymentEvents;
 import pay.util.JsonUtils;
 import pay.util.PayHistoryUtil;
 import app.pay.core.payment.network.task.HomeConfigNetworkTask;
@@ -380,7 +380,7 @@ public class HomeConfigPresenter implements HistoryLoadCallback, ThreadUtil.Call
                 if (TextUtils.isEmpty(mOrderId) || TextUtils.isEmpty(item.code)) {
                     return;
                 }
-                new PayTask.UpiPayTask(item.code, BasePaymentTask.PaymentTarget.PayMode.UPI_TARGET).attach(mOrderId, new PayTaskListener() {
+                new PayTask.UpiPayTask(item.code, PaymentEvents.PaymentTarget.PayMode.UPI_TARGET).attach(mOrderId, new PayTaskListener() {
                     @Override
                     public void onRequestDone() {
                         if (HomeConfigPresenter.this.view != null) {
@@ -405,7 +405,7 @@ public class HomeConfigPresenter implements HistoryLoadCallback, ThreadUtil.Call
                 if (!TextUtils.isEmpty(mOrderId)) {
                     UpiClientActivity.start(this.activity, mOrderId, 10004);
                 }
-                BasePaymentTask.reportOptionClick(this.activity, mOrderId, BasePaymentTask.PaymentSource.UPI);
+                PaymentEvents.reportOptionClick(this.activity, mOrderId, PaymentEvents.PaymentSource.UPI);
                 return;
             case 5:
             case 7:
@@ -418,7 +418,7 @@ public class HomeConfigPresenter implements HistoryLoadCallback, ThreadUtil.Call
                 String optionName = item.data;
                 String code = item.code;
                 String iconUri = item.iconUri;
-                BasePaymentTask.PaymentTarget.PayMode payMode = BasePaymentTask.PaymentTarget.PayMode.UPI_TARGET;
+                PaymentEvents.PaymentTarget.PayMode payMode = PaymentEvents.PaymentTarget.PayMode.UPI_TARGET;
                 if (item.viewType == 5) {
                     paymentOption = PaymentOption.WALLETS;
                 } else {
@@ -437,15 +437,15 @@ public class HomeConfigPresenter implements HistoryLoadCallback, ThreadUtil.Call
                 // The request codes tell the results apart: 10001 is net banking, 10002 wallets,
                 // 10003 card and 10004 the UPI client.
                 WalletsActivity.start(this.activity, mOrderId, 10002);
-                BasePaymentTask.reportOptionClick(this.activity, mOrderId, BasePaymentTask.PaymentSource.WALLETS);
+                PaymentEvents.reportOptionClick(this.activity, mOrderId, PaymentEvents.PaymentSource.WALLETS);
                 return;
             case 8:
                 NetBankingActivity.start(this.activity, mOrderId, 10001);
-                BasePaymentTask.reportOptionClick(this.activity, mOrderId, BasePaymentTask.PaymentSource.NET_BANKING);
+                PaymentEvents.reportOptionClick(this.activity, mOrderId, PaymentEvents.PaymentSource.NET_BANKING);
                 return;
             case 9:
                 CardOptionActivity.start(this.activity, mOrderId, 10003);
-                BasePaymentTask.reportOptionClick(this.activity, mOrderId, BasePaymentTask.PaymentSource.CARD);
+                PaymentEvents.reportOptionClick(this.activity, mOrderId, PaymentEvents.PaymentSource.CARD);
                 return;
             default:
                 return;

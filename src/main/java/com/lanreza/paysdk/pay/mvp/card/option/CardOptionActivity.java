@@ -12,7 +12,7 @@ import com.lanreza.paysdk.pay.model.HeaderListData;
 import com.lanreza.paysdk.pay.mvp.base.PayOptionsSelectionActivity;
 import com.lanreza.paysdk.pay.mvp.card.CardActivity;
 
-import pay.util.BasePaymentTask;
+import pay.util.PaymentEvents;
 import app.pay.card.option.presenter.CardOptionPresenter;
 import app.pay.card.option.presenter.CardOptionView;
 import app.pay.card.option.presenter.OptionViewRef;
@@ -20,7 +20,7 @@ import sdk.pay.core.ui.adapter.BaseListAdapter;
 
 /**
  * Lists the user's cards for one order. Tapping a card opens CardActivity to edit it, the add
- * entry opens it to add a card, and the chosen path is reported to BasePaymentTask.
+ * entry opens it to add a card, and the chosen path is reported to PaymentEvents.
  */
 public class CardOptionActivity extends PayOptionsSelectionActivity<Card> implements OptionViewRef<CardOptionView>, BaseListAdapter.OnItemClickListener {
 
@@ -74,19 +74,19 @@ public class CardOptionActivity extends PayOptionsSelectionActivity<Card> implem
         // With a null card or no order id the tap does nothing: no screen opens and no payment
         // source is recorded.
         if (card != null && !TextUtils.isEmpty(orderId)) {
-            BasePaymentTask.PaymentSource source;
+            PaymentEvents.PaymentSource source;
             if (card.isAddCard()) {
                 // Request code 10001 must match the check in onActivityResult, or the list is
                 // never refreshed after returning.
                 CardActivity.startAddCard(this, orderId, 10001);
-                source = BasePaymentTask.PaymentSource.ADD_CARD;
+                source = PaymentEvents.PaymentSource.ADD_CARD;
             } else {
                 CardActivity.startEditCard(this, orderId, card, 10001);
-                source = BasePaymentTask.PaymentSource.EDIT_CARD;
+                source = PaymentEvents.PaymentSource.EDIT_CARD;
             }
             // Runs after the card screen is launched, with ADD_CARD or EDIT_CARD depending on the
             // branch taken.
-            BasePaymentTask.reportOptionClick(this, orderId, source);
+            PaymentEvents.reportOptionClick(this, orderId, source);
         }
     }
 

@@ -20,7 +20,7 @@ import do_.do_.do_.this_.payment.task.PayTask;
  * Reports the checkout's page and payment events through LogReporter. Every method tolerates a
  * null activity or order and then reports nothing.
  */
-public class BasePaymentTask {
+public class PaymentEvents {
 
     public static final PayLog.LogTag LOG = new PayLog.LogTag("BasePaymentTask");
 

@@ -16,7 +16,7 @@ import do_.do_.do_.this_.payment.task.PayTask;
 import pay.sdk.core.CoreFlow;
 
 @RunWith(RobolectricTestRunner.class)
-public class BasePaymentTaskTest {
+public class PaymentEventsTest {
 
     private final CoreFlow run = new CoreFlow();
 
@@ -30,7 +30,7 @@ public class BasePaymentTaskTest {
     public void paymentOutcomeIsReportedWithOrderAndChosenBank() {
         run.open("no_vdm", "");
         new PayTask.OptionPayTask("HDFC Bank", "3021", PaymentOption.NET_BANKING,
-                BasePaymentTask.PaymentTarget.PayMode.LIST, "").attach(run.orderId(), run.listener(), null);
+                PaymentEvents.PaymentTarget.PayMode.LIST, "").attach(run.orderId(), run.listener(), null);
         CFCheckoutActivity.nextTxStatus = "FAILED";
         run.answer(CFCheckoutActivity.class, run.awaitGateway());
 
