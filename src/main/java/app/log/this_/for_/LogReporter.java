@@ -205,11 +205,11 @@ public final class LogReporter {
                 apiRequest.uid = tag;
                 apiRequest.listener = listener;
                 // TreeMap keeps the parameters in key order: log_data, log_id, request_time.
-                TreeMap treeMap = new TreeMap();
-                treeMap.put("log_data", logEntryList.getValue("log_data"));
-                treeMap.put("log_id", logEntryList.getValue("log_id"));
-                treeMap.put("request_time", logEntryList.getValue("request_time"));
-                apiRequest.params = treeMap;
+                TreeMap params = new TreeMap();
+                params.put("log_data", logEntryList.getValue("log_data"));
+                params.put("log_id", logEntryList.getValue("log_id"));
+                params.put("request_time", logEntryList.getValue("request_time"));
+                apiRequest.params = params;
                 apiRequest.debug = debugMode;
                 new NetworkTask(context, apiRequest, "/log").execute();
             }
