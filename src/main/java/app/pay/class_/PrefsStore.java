@@ -12,7 +12,7 @@ public class PrefsStore
      */
     public static String getString(Context context, String key, String defaultValue)
     {
-        SharedPreferences preferences = context.getSharedPreferences("pay_config", 0);
+        SharedPreferences preferences = context.getSharedPreferences("pay_config", Context.MODE_PRIVATE);
         return preferences.getString(key, defaultValue);
     }
 
@@ -24,7 +24,7 @@ public class PrefsStore
     {
         if (value == null)
             return;
-        SharedPreferences.Editor editor = context.getSharedPreferences("pay_config",0).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences("pay_config", Context.MODE_PRIVATE).edit();
         PayLog.info(logTag, "put key:"+key+", object:"+value);
         if (value instanceof String)
             editor.putString(key, (String) value);

@@ -19,7 +19,7 @@ public class WebJs
         {
             // nothing to do without a view
         }
-        else if (Build.VERSION.SDK_INT < 19 || !jsCode.startsWith("javascript:"))
+        else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT || !jsCode.startsWith("javascript:"))
         {
             webView.loadUrl(jsCode);
         }
