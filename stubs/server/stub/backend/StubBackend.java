@@ -2,7 +2,7 @@
 // the Paytm gateway's fetch-payment-options call, the web login page, a host page of the SDK's
 // JavaScript bridge and an IP echo for AppInfo.getNetIp). It runs on 127.0.0.1 with the JDK's
 // com.sun.net.httpserver only, checks the request sign as pay.http.callback.HttpRequest computes
-// it, decodes request_data and log_data (Base64 of UTF-8 JSON, NOTES 2.7), keeps orders, saved
+// it, decodes request_data and log_data (Base64 of UTF-8 JSON), keeps orders, saved
 // cards and log events in memory and computes every answer from the request and the data files
 // under stubs/server/data/.
 package stub.backend;
