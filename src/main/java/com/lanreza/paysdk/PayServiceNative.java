@@ -108,19 +108,17 @@ public class PayServiceNative {
                   return;
                }
 
-               StringBuilder sb2;
-               String res;
+               String errMsg;
                switch(resultCode) {
                case 10001:
-                  res = bundle.getString("errMsg");
+                  errMsg = bundle.getString("errMsg");
                   // Bundle.getInt yields 0 when "errCode" is absent.
                   int errCode = bundle.getInt("errCode");
-                  listener.onPayError(returnOrderId, new PayError(errCode, res));
-                  PayLog.LogTag logTag = logger;
-                  sb2 = new StringBuilder();
-                  sb2.append("PayError:");
-                  sb2.append(res);
-                  Log.e(logTag.tag, sb2.toString());
+                  listener.onPayError(returnOrderId, new PayError(errCode, errMsg));
+                  sb = new StringBuilder();
+                  sb.append("PayError:");
+                  sb.append(errMsg);
+                  Log.e(logger.tag, sb.toString());
                   break;
                case 10004:
                   // For pending results the transaction id travels under the "errMsg" key.
@@ -254,7 +252,7 @@ public class PayServiceNative {
       // Only runs while the in-memory version is empty. After a wipe SdkConfig.versionCode stays
       // empty, so the next call loads the stored value and skips the wipe.
       if (currentVersion == null || currentVersion.length() == 0) {
-         String versionCode = PrefsStore.getString(PaySdk.getApp(), "version_code", (String)null);
+         String versionCode = PrefsStore.getString(PaySdk.getApp(), "version_code", null);
          SdkConfig.versionCode = versionCode;
          // No stored SDK version yet: wipe pay history and cached files, then store the current version.
          if (versionCode == null || versionCode.length() == 0) {
@@ -303,8 +301,8 @@ public class PayServiceNative {
          }
 
          // Soft reference so the pending option listener does not keep the activity alive.
-         SoftReference<Activity> sf = new SoftReference<>(activity);
-         PayOptionLogic optionLogic = new PayOptionLogic(payOrder, new PayOptionListener(this, sf, payOrder, userToken, orderToken, reqCode));
+         SoftReference<Activity> activityRef = new SoftReference<>(activity);
+         PayOptionLogic optionLogic = new PayOptionLogic(payOrder, new PayOptionListener(this, activityRef, payOrder, userToken, orderToken, reqCode));
          boolean debug = this.debugMode;
          PayOrder logicOrder = optionLogic.payOrder;
          PayOptionLogic.Callback callback;
@@ -326,7 +324,7 @@ public class PayServiceNative {
             String channelId = optionLogic.payOrder.getChannelId();
             if (!TextUtils.isEmpty(mid)) {
                if (!TextUtils.isEmpty(selectPayType)) {
-                  optionLogic.payOrder.putExtInfo("order_pay_type", selectPayType);
+                  optionLogic.payOrder.putExtInfo(PayConstant.KEY_ORDER_PAY_TYPE, selectPayType);
                }
                // A preselected pay type that supports direct opening skips the pay type request.
                IPayType payType = PayOptionLogic.getPayType(selectPayType);
@@ -398,14 +396,13 @@ public class PayServiceNative {
       sb.append("showErrorToast :");
       sb.append(message);
       PayLog.errorAlways(logger, sb.toString());
-      // Always logs; the toast (1 is Toast.LENGTH_LONG) appears only in debug mode with an
-      // application context.
+      // Always logs; the toast appears only in debug mode with an application context.
       if (PaySdk.getApp() != null) {
          if (!this.debugMode) {
             return;
          }
 
-         Toast.makeText(PaySdk.getApp(), message, 1).show();
+         Toast.makeText(PaySdk.getApp(), message, Toast.LENGTH_LONG).show();
       }
 
    }
