@@ -33,7 +33,6 @@ public class PayServiceJs {
     public PayServiceJs(Activity activity, WebView webView) {
         this.activity = activity;
         this.webView = webView;
-        PayServiceNative.getInstance().isDebugMode();
         PayConfig payConfig = new PayConfig.Builder()
                 .setPayServiceListener(payListener)
                 .build();
