@@ -177,8 +177,8 @@ public class PayNativeActivity extends AbstractBasePayActivity implements PaySer
         PayLog.error(logTag, info);
         setStatus(PayCompleteFragment.CompleteStatus.FAILED_ERROR1);
         setErrorResult(errOrderId, payError);
-        // Error code 8 also shows its message in a dialog on top of the complete screen.
-        if (payError.getCode() == 8) {
+        // An order error also shows its message in a dialog on top of the complete screen.
+        if (payError.getCode() == PayError.ORDER_ERROR) {
             showMessageDialog(payError.getMsg());
         }
         if (PayServiceNative.getInstance().isDebugMode()) {
@@ -212,10 +212,10 @@ public class PayNativeActivity extends AbstractBasePayActivity implements PaySer
             completeFragment = fragment;
         }
 
-        String tilte = getString(R.string.pay_complete_title,
+        String title = getString(R.string.pay_complete_title,
             PayServiceNative.getInstance().getPaymentOption(orderId).getName());
         if (titleView != null) {
-            titleView.setText(tilte);
+            titleView.setText(title);
         }
         completeFragment.status = status;
         completeFragment.bindCompleteView(completeFragment.getView());
@@ -234,12 +234,13 @@ public class PayNativeActivity extends AbstractBasePayActivity implements PaySer
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Requests 10001 to 10004 are option screens. Any of their results except a cancel (0) is
+        // Requests 10001 to 10004 are option screens. Any of their results except a cancel is
         // passed to the session as REQ_PAY, whatever the original code was.
-        boolean optionRequest = requestCode == 10001 || requestCode == 10002
-            || requestCode == 10003 || requestCode == 10004;
+        boolean optionRequest = requestCode == PayConstant.REQ_CODE_NET_BANKING
+            || requestCode == PayConstant.REQ_CODE_WALLETS || requestCode == PayConstant.REQ_CODE_CARD
+            || requestCode == PayConstant.REQ_CODE_UPI;
         // a cancelled option screen is not forwarded to the payment session
-        if (optionRequest && resultCode == 0) {
+        if (optionRequest && resultCode == Activity.RESULT_CANCELED) {
             return;
         }
         if (optionRequest || requestCode == PayConstant.REQ_PAY) {
