@@ -21,7 +21,6 @@ import com.lanreza.paysdk.pay.model.PayError;
 import java.util.Set;
 
 import app.pay.class_.PayLog;
-import app.ui.this_.goto_.dialog.BaseDialog;
 import app.ui.this_.goto_.dialog.NoteFailDialog;
 
 /**
@@ -38,29 +37,28 @@ public abstract class AbstractBasePayActivity extends BaseFragmentActivity {
 
     public TextView titleView;
     public View loadingView;
-    public final PayLog.LogTag logger2 = new PayLog.LogTag("AbstractBasePay");
+    public final PayLog.LogTag payLogger = new PayLog.LogTag("AbstractBasePay");
     public boolean resultEnabled = false;
     public int resultCode = 0;
     public boolean loadingShown;
     public Intent resultIntent;
 
-    public NoteFailDialog loadingDialog = null;
+    public NoteFailDialog messageDialog = null;
 
     /**
-     * Builds and shows the dialog only once: while loadingDialog is set, later calls are ignored,
+     * Builds and shows the dialog only once: while messageDialog is set, later calls are ignored,
      * even with a different message. Dismissing it runs onBackPressed, which closes this screen.
      */
     public void showMessageDialog(String msg) {
-        if (loadingDialog == null) {
-            loadingDialog = new NoteFailDialog(this);
+        if (messageDialog == null) {
+            messageDialog = new NoteFailDialog(this);
             // Set on both the field and the view, since the view may still be null here.
-            loadingDialog.content = msg;
-            TextView messageView = loadingDialog.contentText;
+            messageDialog.content = msg;
+            TextView messageView = messageDialog.contentText;
             if (messageView != null) {
                 messageView.setText(msg);
             }
-            BaseDialog baseDialog = loadingDialog;
-            Dialog dialog = baseDialog.dialog;
+            Dialog dialog = messageDialog.dialog;
             if (dialog != null) {
                 dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                     @Override
@@ -70,10 +68,10 @@ public abstract class AbstractBasePayActivity extends BaseFragmentActivity {
                 });
             }
             // show only when the dialog can be shown and is not already visible
-            if (baseDialog.isContextValid()) {
-                Dialog shownDialog = baseDialog.dialog;
+            if (messageDialog.isContextValid()) {
+                Dialog shownDialog = messageDialog.dialog;
                 if (shownDialog != null && !shownDialog.isShowing()) {
-                    baseDialog.dialog.show();
+                    messageDialog.dialog.show();
                 }
             }
         }
@@ -84,7 +82,7 @@ public abstract class AbstractBasePayActivity extends BaseFragmentActivity {
         super.onCreate(savedInstanceState);
         // Blocks screenshots and display on non-secure screens for every pay screen.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_SECURE);
-        PayLog.debug(logger2, "onCreate : " + this);
+        PayLog.debug(payLogger, "onCreate : " + this);
         // Must run before the findViewById calls below and in initTitleBar.
         setContentView(getLayoutId());
         loadingView = findViewById(R.id.loading_view_layout);
@@ -94,7 +92,7 @@ public abstract class AbstractBasePayActivity extends BaseFragmentActivity {
     @Override
     public void onStop() {
         super.onStop();
-        PayLog.debug(logger2, "onStop : " + this);
+        PayLog.debug(payLogger, "onStop : " + this);
         if (loadingShown) {
             hideLoading();
         }
@@ -156,8 +154,8 @@ public abstract class AbstractBasePayActivity extends BaseFragmentActivity {
      * repeat calls add no extra listeners.
      */
     public final void initTitleBar() {
-        titleView = (TextView) findViewById(R.id.top_title);
-        AppCompatImageButton backButton = (AppCompatImageButton) findViewById(R.id.back_ic);
+        titleView = findViewById(R.id.top_title);
+        AppCompatImageButton backButton = findViewById(R.id.back_ic);
         if (backButton != null) {
             backButton.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -178,8 +176,8 @@ public abstract class AbstractBasePayActivity extends BaseFragmentActivity {
         // Forwards the returned data unchanged as RESULT_OK and closes this screen.
         if (requestCode == PayConstant.REQ_PAY) {  //Identify request code
             if (PayLog.isDebugMode()) {
-                PayLog.info(logger2, "ReqCode : " + PayConstant.REQ_PAY);
-                PayLog.info(logger2, "API Response : ");
+                PayLog.info(payLogger, "ReqCode : " + PayConstant.REQ_PAY);
+                PayLog.info(payLogger, "API Response : ");
                 if (data != null) {
                     Bundle bundle = data.getExtras();
                     if (bundle != null) {
@@ -187,7 +185,7 @@ public abstract class AbstractBasePayActivity extends BaseFragmentActivity {
                         for (String key : keys) {
                             // Only string extras are logged, and only in debug mode.
                             if (bundle.getString(key) != null) {
-                                PayLog.info(logger2, "onActivityResult:" + key + " : " + bundle.getString(key));
+                                PayLog.info(payLogger, "onActivityResult:" + key + " : " + bundle.getString(key));
                             }
                         }
                     }
@@ -216,35 +214,34 @@ public abstract class AbstractBasePayActivity extends BaseFragmentActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        BaseDialog baseDialog = loadingDialog;
-        if (baseDialog != null) {
+        if (messageDialog != null) {
             // Dismissed here so the dialog does not outlive the activity window.
-            baseDialog.dismissDialog();
+            messageDialog.dismissDialog();
         }
-        PayLog.debug(logger2, "onDestroy :" + this);
+        PayLog.debug(payLogger, "onDestroy :" + this);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        PayLog.debug(logger2, "onPause : " + this);
+        PayLog.debug(payLogger, "onPause : " + this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        PayLog.debug(logger2, "onResume : " + this);
+        PayLog.debug(payLogger, "onResume : " + this);
         initTitleBar();
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        PayLog.debug(logger2, "onStart : " + this);
+        PayLog.debug(payLogger, "onStart : " + this);
     }
 
     public void showLoading() {
-        PayLog.debug(logger2, "showLoading");
+        PayLog.debug(payLogger, "showLoading");
         if (loadingView == null) {
             loadingView = findViewById(R.id.loading_view_layout);
         }
@@ -256,7 +253,7 @@ public abstract class AbstractBasePayActivity extends BaseFragmentActivity {
     }
 
     public void hideLoading() {
-        PayLog.debug(logger2, "hideLoading");
+        PayLog.debug(payLogger, "hideLoading");
         if (loadingView != null) {
             loadingShown = false;
             // INVISIBLE keeps the layout space, so content does not shift when loading toggles.
