@@ -46,8 +46,8 @@ public class PanCardTipActivity extends BaseFragmentActivity implements View.OnC
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.nemo_pay_act_pan_card_upload_tip);
-        uploadButton = ((TextView) findViewById(R.id.btn_go_to_upload));
-        backIcon = ((ImageView) findViewById(R.id.back_ic));
+        uploadButton = findViewById(R.id.btn_go_to_upload);
+        backIcon = findViewById(R.id.back_ic);
 
         uploadButton.setOnClickListener(this);
         backIcon.setOnClickListener(this);

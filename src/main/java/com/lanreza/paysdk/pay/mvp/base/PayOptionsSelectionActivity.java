@@ -30,15 +30,15 @@ abstract public class PayOptionsSelectionActivity<E extends HeaderListData> exte
      * Needs the layout already set, so onCreate calls it only after super.onCreate.
      */
     public void initViews() {
-        recyclerView = (EmptyRecyclerView) findViewById(R.id.recyclerView);
-        View mEmptyView = findViewById(R.id.pay_layout_empty);
-        TextView mEmptyViewText = (TextView) findViewById(R.id.pay_iv_empty);
-        mEmptyViewText.setText(getEmptyTextResId());
-        amountView = (TextView) findViewById(R.id.pay_tv_amount);
+        recyclerView = findViewById(R.id.recyclerView);
+        View emptyView = findViewById(R.id.pay_layout_empty);
+        TextView emptyText = findViewById(R.id.pay_iv_empty);
+        emptyText.setText(getEmptyTextResId());
+        amountView = findViewById(R.id.pay_tv_amount);
         setTitleText(R.string.pay_native_title);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(PayOptionsSelectionActivity.this, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(linearLayoutManager);
-        recyclerView.setEmptyView(mEmptyView);
+        recyclerView.setEmptyView(emptyView);
     }
 
     @StringRes

@@ -87,18 +87,18 @@ public class CardActivity extends AbstractBasePayActivity implements View.OnClic
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        cardNumberView = (CardNumberEditView) findViewById(R.id.pay_et_card_number);
-        cardNameEdit = (EditText) findViewById(R.id.pay_et_card_name);
-        expiryEdit = (CardExpiryEditView) findViewById(R.id.pay_et_card_expiry);
-        cvvEdit = (EditText) findViewById(R.id.pay_et_card_cvv);
-        saveButton = (Button) findViewById(R.id.pay_btn_card_save);
-        deleteButton = (Button) findViewById(R.id.pay_btn_card_delete);
+        cardNumberView = findViewById(R.id.pay_et_card_number);
+        cardNameEdit = findViewById(R.id.pay_et_card_name);
+        expiryEdit = findViewById(R.id.pay_et_card_expiry);
+        cvvEdit = findViewById(R.id.pay_et_card_cvv);
+        saveButton = findViewById(R.id.pay_btn_card_save);
+        deleteButton = findViewById(R.id.pay_btn_card_delete);
         saveCardOption = findViewById(R.id.pay_layout_card_save_option);
         savedCardTip = findViewById(R.id.pay_tv_saved_card_tip);
 
-        cardNumberTitle = (TextView) findViewById(R.id.pay_tv_card_number_title);
-        expiryTitle = (TextView) findViewById(R.id.pay_tv_card_expiry_title);
-        cvvTitle = (TextView) findViewById(R.id.pay_tv_card_cvv_title);
+        cardNumberTitle = findViewById(R.id.pay_tv_card_number_title);
+        expiryTitle = findViewById(R.id.pay_tv_card_expiry_title);
+        cvvTitle = findViewById(R.id.pay_tv_card_cvv_title);
 
         // Listeners are attached only after every view is found, because the watcher reads all
         // fields.
