@@ -54,14 +54,14 @@ public class PanCardTipActivity extends BaseFragmentActivity implements View.OnC
     }
 
     /**
-     * Starts nothing when context is null or str is null or empty; str travels as "mid" and z as
-     * "isDebug".
+     * Starts nothing when context is null or mid is null or empty; mid travels as "mid" and
+     * debugMode as "isDebug".
      */
-    public static void start(Context context, boolean z, String str) {
-        if (context != null && !TextUtils.isEmpty(str)) {
+    public static void start(Context context, boolean debugMode, String mid) {
+        if (context != null && !TextUtils.isEmpty(mid)) {
             Intent intent = new Intent(context, PanCardTipActivity.class);
-            intent.putExtra("mid", str);
-            intent.putExtra("isDebug", z);
+            intent.putExtra("mid", mid);
+            intent.putExtra("isDebug", debugMode);
             context.startActivity(intent);
         }
     }

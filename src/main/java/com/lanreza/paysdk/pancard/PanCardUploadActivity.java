@@ -43,40 +43,40 @@ public class PanCardUploadActivity extends BaseFragmentActivity implements Permi
      */
     public PanCardStateFragment.StateSelectListener fieldListener = new PanCardStateFragment.StateSelectListener() {
         @Override
-        public void onFieldSelected(int i, String str) {
+        public void onFieldSelected(int type, String value) {
             PanCardFormFragment detailFragment = PanCardUploadActivity.this.detailFragment;
             if (detailFragment == null) {
                 return;
             }
-            if (i == 1) {
+            if (type == 1) {
                 PanCardFormPresenter presenter = detailFragment.presenter;
                 if (presenter != null) {
                     // An empty value keeps the previous area and label, but validate() still runs
                     // below so the form's validity is rechecked.
-                    if (!TextUtils.isEmpty(str)) {
-                        presenter.area = str;
+                    if (!TextUtils.isEmpty(value)) {
+                        presenter.area = value;
                         FormHost<PanCardFormPresenter> view = presenter.view;
                         if (view != null) {
                             // Assumes the presenter's view is always the form fragment; any other
                             // view type would fail this cast.
                             PanCardFormFragment formFragment = (PanCardFormFragment) view;
-                            formFragment.selectStateText.setText(str);
+                            formFragment.selectStateText.setText(value);
                             formFragment.selectStateIcon.setImageResource(R.drawable.nemo_pay_ic_pan_card_location_valid);
                         }
                     }
                     presenter.validate();
                 }
-            } else if (i == 2) {
+            } else if (type == 2) {
                 PanCardFormPresenter presenter = detailFragment.presenter;
                 if (presenter != null) {
                     // Same rule as the area branch: an empty birthday changes nothing shown but is
                     // still validated.
-                    if (!TextUtils.isEmpty(str)) {
-                        presenter.birthday = str;
+                    if (!TextUtils.isEmpty(value)) {
+                        presenter.birthday = value;
                         FormHost<PanCardFormPresenter> view = presenter.view;
                         if (view != null) {
                             PanCardFormFragment formFragment = (PanCardFormFragment) view;
-                            formFragment.birthText.setText(str);
+                            formFragment.birthText.setText(value);
                             formFragment.birthIcon.setImageResource(R.drawable.nemo_pay_ic_pan_card_birth_valid);
                         }
                     }
@@ -122,39 +122,39 @@ public class PanCardUploadActivity extends BaseFragmentActivity implements Permi
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // While an image source fragment is held, every activity result goes only to it and the
         // default handling is skipped.
         ImageSource imgChooseFragment = this.dialogFragment;
         if (imgChooseFragment != null) {
-            imgChooseFragment.onActivityResult(i, i2, intent);
+            imgChooseFragment.onActivityResult(requestCode, resultCode, data);
         } else {
-            super.onActivityResult(i, i2, intent);
+            super.onActivityResult(requestCode, resultCode, data);
         }
     }
 
     @Override
-    public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
-        super.onRequestPermissionsResult(i, strArr, iArr);
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Dispatches the grant outcome to every permission listener registered at this moment.
-        AppHelper.handlePermissionResult(i, strArr, iArr, PermissionListenerRegistry.RegistryHolder.instance.listeners.toArray());
+        AppHelper.handlePermissionResult(requestCode, permissions, grantResults, PermissionListenerRegistry.RegistryHolder.instance.listeners.toArray());
     }
 
     @Override
-    public void onPermissionsDenied(int i, List<String> list) {
+    public void onPermissionsDenied(int requestCode, List<String> perms) {
         // A denial drops all registered listeners, so any later permission request must register
         // its listener again.
         PermissionListenerRegistry.RegistryHolder.instance.listeners.clear();
     }
 
     @Override
-    public void onPermissionsGranted(int i, List<String> list) {
+    public void onPermissionsGranted(int requestCode, List<String> perms) {
     }
 
 
     @Override
-    public void onSaveInstanceState(Bundle arg0) {
-        super.onSaveInstanceState(arg0);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
     }
 
     /**
@@ -163,7 +163,7 @@ public class PanCardUploadActivity extends BaseFragmentActivity implements Permi
      */
     @Override
     public void onBackPressed() {
-        boolean show = false;
+        boolean handled = false;
         if (fragmentState == STATE_IMG) {
             ImageSource dialogFragment = this.dialogFragment;
             if (dialogFragment != null) {
@@ -178,9 +178,9 @@ public class PanCardUploadActivity extends BaseFragmentActivity implements Permi
             }
             // Resetting to 0 lets the next back press reach the default handling.
             fragmentState = 0;
-            show = true;
+            handled = true;
         } else if (fragmentState != STATE_INFO) {
-            PanCardFormFragment panCardDetailFragment = detailFragment;
+            // Only the form is showing: the default back handling runs below.
         } else {
             PanCardStateFragment panCardInfoFragment = infoFragment;
             if (panCardInfoFragment != null) {
@@ -191,9 +191,9 @@ public class PanCardUploadActivity extends BaseFragmentActivity implements Permi
                 }
             }
             fragmentState = 0;
-            show = true;
+            handled = true;
         }
-        if (!show) {
+        if (!handled) {
             super.onBackPressed();
         }
     }
