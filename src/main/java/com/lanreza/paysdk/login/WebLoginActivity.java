@@ -38,7 +38,7 @@ public class WebLoginActivity extends BaseFragmentActivity implements View.OnCli
 
     public boolean loginDone = false;
 
-    public static void startLogin(Context context, boolean inTest, String uid, String url) {
+    public static void startLogin(Context context, boolean inTest, String uid, String userSource) {
         if (TextUtils.isEmpty(uid)) {
             return;
         }
@@ -46,14 +46,13 @@ public class WebLoginActivity extends BaseFragmentActivity implements View.OnCli
         Intent intent = new Intent(context, WebLoginActivity.class);
         // LoginResultTask hands the uid back with the token.
         intent.putExtra("uid", uid);
-        String targetHost = inTest ? "http://test.app.example/login?lib=local"
+        String loginUrl = inTest ? "http://test.app.example/login?lib=local"
                 : "https://app.example/login?lib=local";
-        if (TextUtils.isEmpty(url)) {
-            intent.putExtra("url", targetHost);
+        if (TextUtils.isEmpty(userSource)) {
+            intent.putExtra("url", loginUrl);
         } else {
-            // Callers pass their user source (or app secret) here, not a page: it rides along
-            // on the login page's query.
-            intent.putExtra("url", targetHost + "&user_source=" + Uri.encode(url));
+            // The caller's user source (or app secret) rides along on the login page's query.
+            intent.putExtra("url", loginUrl + "&user_source=" + Uri.encode(userSource));
         }
         context.startActivity(intent);
     }

@@ -14,14 +14,14 @@ public class WebViewE extends WebView {
         super(context, attributeSet);
     }
 
-    public WebViewE(Context context, AttributeSet attributeSet, int def) {
-        super(context, attributeSet, def);
+    public WebViewE(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
     }
 
     @Override
-    public void addJavascriptInterface(Object obj, String iname) {
+    public void addJavascriptInterface(Object object, String name) {
         if (Build.VERSION.SDK_INT >= 17) {
-            super.addJavascriptInterface(obj, iname);
+            super.addJavascriptInterface(object, name);
         }
     }
 }
