@@ -2,6 +2,7 @@ package com.lanreza.paysdk.base;
 
 import android.os.Bundle;
 import android.view.Window;
+import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
@@ -40,6 +41,6 @@ public class BaseFragmentActivity extends AppCompatActivity {
     super.onCreate(savedInstanceState);
     Window window = this.getWindow();
     // FLAG_SECURE: keeps the window out of screenshots and recordings.
-    window.addFlags(8192);
+    window.addFlags(WindowManager.LayoutParams.FLAG_SECURE);
   }
 }
