@@ -54,10 +54,10 @@ public class LocationUtil {
 
         ResponseListener listener = new ResponseListener() {
             @Override
-            public void onSuccess(Object o, Object o1, boolean b) {
+            public void onSuccess(Object data, Object request, boolean fromCache) {
                 // A result of any other type throws ClassCastException here. A null result takes
                 // the failure branch with "unknown error".
-                LocationResponse response = (LocationResponse) o;
+                LocationResponse response = (LocationResponse) data;
                 //判断是否请求成功
                 if (response != null && response.isSuc()) {
                     notifyCountry(response.getCountry(), response.getState(), response.getCity());
@@ -77,10 +77,10 @@ public class LocationUtil {
             }
 
             @Override
-            public void onError(Exception e, Object o) {
+            public void onError(Exception error, Object request) {
                 String msg = null;
-                if (e != null) {
-                    msg = e.getMessage();
+                if (error != null) {
+                    msg = error.getMessage();
                 }
                 PayLog.error(TAG, "onResponseFailure :" + msg);
                 // The exception text is only logged, and the callback always receives "Network
