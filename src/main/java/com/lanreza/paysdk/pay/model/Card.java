@@ -52,14 +52,14 @@ public class Card extends HeaderListData implements Parcelable {
      * A null source gives an empty card with isAddCard false. Unlike the parcel path, this copy
      * keeps isAddCard.
      */
-    public Card(Card cf) {
-        if (cf != null) {
-            mBankName = cf.mBankName;
-            mCardId = cf.mCardId;
-            mCardScheme = cf.mCardScheme;
-            mCardType = cf.mCardType;
-            mMaskedCard = cf.mMaskedCard;
-            isAddCard = cf.isAddCard;
+    public Card(Card source) {
+        if (source != null) {
+            mBankName = source.mBankName;
+            mCardId = source.mCardId;
+            mCardScheme = source.mCardScheme;
+            mCardType = source.mCardType;
+            mMaskedCard = source.mMaskedCard;
+            isAddCard = source.isAddCard;
         }
     }
 

@@ -77,16 +77,16 @@ public class PayNativeListData implements Comparable<PayNativeListData> {
 
     /**
      * 复制一个 已填好data的
-     * @param copy 复制对象
+     * @param source 复制对象
      * @return 复制的新对象
      */
-    public static PayNativeListData copy(PayNativeListData copy) {
-        // copy must be non-null. All fields carry over. The Drawable is the same object, not a
+    public static PayNativeListData copy(PayNativeListData source) {
+        // source must be non-null. All fields carry over. The Drawable is the same object, not a
         // duplicate.
-        return new PayNativeListData.Builder(copy.viewType, copy.data)
-                .icon(copy.iconUri).icon(copy.iconDrawable)
-                .priority(copy.priority).code(copy.code)
-                .cornersType((copy.cornersBackground)).enable(copy.enable).build();
+        return new PayNativeListData.Builder(source.viewType, source.data)
+                .icon(source.iconUri).icon(source.iconDrawable)
+                .priority(source.priority).code(source.code)
+                .cornersType(source.cornersBackground).enable(source.enable).build();
     }
 
 

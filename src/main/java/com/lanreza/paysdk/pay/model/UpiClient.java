@@ -4,14 +4,10 @@ import android.graphics.drawable.Drawable;
 
 public class UpiClient extends HeaderListData {
 
-    public static final String name = "name";
+    public static final String NAME = "name";
     public String mPackageName;
     public Drawable mIcon;
 
-    /**
-     * The name parameter hides the static field name here, so super receives the caller's display
-     * name.
-     */
     public UpiClient(String packageName, String name, Drawable icon) {
         super(name);
         mPackageName = packageName;

@@ -22,11 +22,11 @@ public class Wallets extends HeaderListData implements Cloneable {
     /**
      * Copies every field, including mEnable, so the copy keeps the source's enabled state.
      */
-    public Wallets(Wallets temp) {
-        super(temp.getName());
-        mCode = temp.getCode();
-        mIconUri = temp.getIcon();
-        mEnable = temp.mEnable;
+    public Wallets(Wallets source) {
+        super(source.getName());
+        mCode = source.getCode();
+        mIconUri = source.getIcon();
+        mEnable = source.mEnable;
     }
 
     public String getCode() {
