@@ -46,7 +46,7 @@ public class CardExpiryEditView extends AppCompatEditText {
                 if(start == 0 && count > 1 && getSelectionStart() == 0){
                     return;
                 }
-                String value = getTextInterval();
+                String value = getTextTrim();
                 if(TextUtils.isEmpty(value)) {
                     return;
                 }
@@ -132,7 +132,7 @@ public class CardExpiryEditView extends AppCompatEditText {
     /**
      * Returns the current text with every "/" removed.
      */
-    public String getTextInterval() {
+    public String getTextTrim() {
         return getText().toString().replaceAll("/", "");
     }
 
@@ -140,7 +140,7 @@ public class CardExpiryEditView extends AppCompatEditText {
      * Splits on "/" and returns null for empty text. String.split drops trailing empty strings, so
      * "12/" yields one element.
      */
-    private String[] getTextWithoutInterval() {
+    private String[] getTextParts() {
         String value = super.getText().toString();
         if(TextUtils.isEmpty(value)) {
             return null;
@@ -153,11 +153,11 @@ public class CardExpiryEditView extends AppCompatEditText {
      * characters. Example: "12/2" gives "12", while "12/" gives null.
      */
     public String getMonth() {
-        String[] temp = getTextWithoutInterval();
-        if(temp == null || (temp.length <= 1)) {
+        String[] parts = getTextParts();
+        if(parts == null || (parts.length <= 1)) {
             return null;
         }
-        String ret = temp[0];
+        String ret = parts[0];
         if(ret != null && (ret.length() == 2)) {
             return ret;
         } else {
@@ -170,11 +170,11 @@ public class CardExpiryEditView extends AppCompatEditText {
      * gives null.
      */
     public String getYear() {
-        String[] temp = getTextWithoutInterval();
-        if(temp == null || (temp.length <= 1)) {
+        String[] parts = getTextParts();
+        if(parts == null || (parts.length <= 1)) {
             return null;
         }
-        String ret = temp[1];
+        String ret = parts[1];
         if(ret != null && (ret.length() == 2)) {
             return getResources().getString(R.string.pay_card_year, ret);
         } else {

@@ -208,7 +208,7 @@ public class CardActivity extends AbstractBasePayActivity implements View.OnClic
                     String month = expiryEdit.getMonth();
                     String year = expiryEdit.getYear();
                     boolean isValid = AppHelper.isValidExpiry(month, year);
-                    AppHelper.validateField(expiryEdit, expiryEdit.getTextInterval(), expiryTitle, R.string.pay_card_valid_thru_title, R.string.pay_card_valid_thru_title, isValid);
+                    AppHelper.validateField(expiryEdit, expiryEdit.getTextTrim(), expiryTitle, R.string.pay_card_valid_thru_title, R.string.pay_card_valid_thru_title, isValid);
                 } else if (id == R.id.pay_et_card_cvv) {
                     String cvv = cvvEdit.getText().toString().trim();
                     boolean isValid = AppHelper.isValidCvv(cvv);
