@@ -134,10 +134,10 @@ public class NetBankingActivity extends PayOptionsSelectionActivity<NetBanking> 
                 if (netBankingPresenter.view != null) {
                     ((AbstractBasePayActivity) netBankingPresenter.view).showLoading();
                 }
-                // An empty group uses executeAsyncTask(2, true). A named group is loaded by
+                // An empty group loads the cached list (TASK_LOAD_CACHE). A named group is loaded by
                 // NetBankingLoader, and its result comes back through NetBankingListCallback.
                 if (TextUtils.isEmpty(netBankingGroup)) {
-                    netBankingPresenter.executeAsyncTask(2, true);
+                    netBankingPresenter.executeAsyncTask(NetBankingPresenter.TASK_LOAD_CACHE, true);
                 } else {
                     NetBankingLoader.create(netBankingPresenter.context, netBankingGroup,
                         PayServiceNative.getInstance().isDebugMode(),
