@@ -108,14 +108,14 @@ public class CardExpiryEditView extends AppCompatEditText {
     public static String formatExpiry(CardExpiryEditView editText, String value) {
         String ret = "";
         if(!TextUtils.isEmpty(value)) {
-            String temp = value.replaceAll("/", "");
-            if (!TextUtils.isEmpty(temp)) {
+            String raw = value.replaceAll("/", "");
+            if (!TextUtils.isEmpty(raw)) {
                 StringBuilder builder = new StringBuilder();
-                for (int i = 1; i <= temp.length(); i++) {
+                for (int i = 1; i <= raw.length(); i++) {
                     if (i % 2 == 0) {
-                        builder.append(temp.charAt(i - 1) + "/");
+                        builder.append(raw.charAt(i - 1) + "/");
                     } else {
-                        builder.append(temp.charAt(i - 1));
+                        builder.append(raw.charAt(i - 1));
                     }
                 }
                 int length = builder.length();

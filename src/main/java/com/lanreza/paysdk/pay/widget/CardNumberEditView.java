@@ -98,14 +98,14 @@ public class CardNumberEditView extends AppCompatEditText {
     public static String formatNumber(CardNumberEditView editText, String value) {
         String ret;
         if(!TextUtils.isEmpty(value)) {
-            String temp = value.replaceAll("-", "");
-            if (!TextUtils.isEmpty(temp)) {
+            String raw = value.replaceAll("-", "");
+            if (!TextUtils.isEmpty(raw)) {
                 StringBuilder builder = new StringBuilder();
-                for (int i = 1; i <= temp.length(); i++) {
-                    if ((i % 4 == 0) && (i != temp.length())) {
-                        builder.append(temp.charAt(i - 1) + "-");
+                for (int i = 1; i <= raw.length(); i++) {
+                    if ((i % 4 == 0) && (i != raw.length())) {
+                        builder.append(raw.charAt(i - 1) + "-");
                     } else {
-                        builder.append(temp.charAt(i - 1));
+                        builder.append(raw.charAt(i - 1));
                     }
                 }
                 ret = builder.toString();
