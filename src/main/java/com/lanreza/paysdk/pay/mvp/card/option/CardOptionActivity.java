@@ -48,7 +48,7 @@ public class CardOptionActivity extends PayOptionsSelectionActivity<Card> implem
         }
     }
 
-    /*Starts activity witht the given orderId. checked for null orderId and null activity*/
+    /*Starts activity with the given orderId. checked for null orderId and null activity*/
     public static void start(Activity activity, String orderId, int reqCode) {
         if (!TextUtils.isEmpty(orderId) && activity != null) {
             Intent intent = new Intent(activity, CardOptionActivity.class);
