@@ -174,14 +174,14 @@ public class PayServiceNative {
       return this.debugMode;
    }
 
-   public void openPanCardUploadUi(Activity activity, String userToken) {
+   public void openPanCardUploadUi(Activity activity, String userSource) {
       // Both UI entry points throw off the main thread and do nothing for a null activity.
       boolean isUiThread = Looper.myLooper() == Looper.getMainLooper();
       if (!isUiThread) {
          throw new RuntimeException("openPanCardUploadUi can only be called in the main thread");
       } else {
          if (activity != null) {
-            PanCardTipActivity.start(activity, this.debugMode, userToken);
+            PanCardTipActivity.start(activity, this.debugMode, userSource);
          }
 
       }
@@ -234,7 +234,7 @@ public class PayServiceNative {
       ListenerHolder.instance.loginTokenListener = listener;
    }
 
-   public void startPayTransaction(Activity activity, PayOrder payOrder, String userToken, String orderToken, int reqCode) {
+   public void startPayTransaction(Activity activity, PayOrder payOrder, String userSource, String token, int reqCode) {
       StringBuilder sb = new StringBuilder();
       sb.append("startPayTransaction isDebug：");
       sb.append(this.debugMode);
@@ -283,7 +283,7 @@ public class PayServiceNative {
          errorMsg = "The uid can not be empty.";
       } else if (TextUtils.isEmpty(payOrder.getPayAmount())) {
          errorMsg = "The amount can not be empty.";
-      } else if (!ParamValidator.isValidSource(userToken)) {
+      } else if (!ParamValidator.isValidSource(userSource)) {
          errorMsg = "The user source value is invalid";
       } else if (!PayOptionLogic.isValidCountry(payOrder.getCountry())) {
          errorMsg = "The country value is invalid";
@@ -302,7 +302,7 @@ public class PayServiceNative {
 
          // Soft reference so the pending option listener does not keep the activity alive.
          SoftReference<Activity> activityRef = new SoftReference<>(activity);
-         PayOptionLogic optionLogic = new PayOptionLogic(payOrder, new PayOptionListener(this, activityRef, payOrder, userToken, orderToken, reqCode));
+         PayOptionLogic optionLogic = new PayOptionLogic(payOrder, new PayOptionListener(this, activityRef, payOrder, userSource, token, reqCode));
          boolean debug = this.debugMode;
          PayOrder logicOrder = optionLogic.payOrder;
          PayOptionLogic.Callback callback;
