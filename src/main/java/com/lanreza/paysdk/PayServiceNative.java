@@ -199,14 +199,14 @@ public class PayServiceNative {
       }
    }
 
-   public void payBtnClickReport(Activity context, String uid, String cos, String payType) {
+   public void payBtnClickReport(Activity context, String mid, String uid, String orderId) {
       PayLog.info(logger, "payBtnClickReport");
-      PayService.payBtnClickReport(context, uid, cos, payType);
+      PayService.payBtnClickReport(context, mid, uid, orderId);
    }
 
-   public void paySucIssuedReport(Activity context, String uid, String cos, String payType, String amount) {
+   public void paySucIssuedReport(Activity context, String mid, String uid, String orderId, String channel) {
       PayLog.info(logger, "paySucIssuedReport");
-      PayService.paySucIssuedReport(context, uid, cos, payType, amount);
+      PayService.paySucIssuedReport(context, mid, uid, orderId, channel);
    }
 
    public void setDebugMode(boolean debug) {
