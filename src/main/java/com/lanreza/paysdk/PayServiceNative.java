@@ -187,13 +187,13 @@ public class PayServiceNative {
       }
    }
 
-   public void openVdmLoginUi(Activity activity, String appId, String appSecret) {
+   public void openVdmLoginUi(Activity activity, String phoneNumber, String userSource) {
       boolean isUiThread = Looper.myLooper() == Looper.getMainLooper();
       if (!isUiThread) {
          throw new RuntimeException("OpenVdmLoginUi can only be called in the main thread");
       } else {
          if (activity != null) {
-            WebLoginActivity.startLogin(activity, this.debugMode, appId, appSecret);
+            WebLoginActivity.startLogin(activity, this.debugMode, phoneNumber, userSource);
          }
 
       }

@@ -51,7 +51,7 @@ public class WebLoginActivity extends BaseFragmentActivity implements View.OnCli
         if (TextUtils.isEmpty(userSource)) {
             intent.putExtra("url", loginUrl);
         } else {
-            // The caller's user source (or app secret) rides along on the login page's query.
+            // The caller's user source rides along on the login page's query.
             intent.putExtra("url", loginUrl + "&user_source=" + Uri.encode(userSource));
         }
         context.startActivity(intent);
