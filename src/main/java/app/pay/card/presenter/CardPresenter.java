@@ -130,21 +130,21 @@ public class CardPresenter implements CardView {
     }
 
     @Override
-    public void validateCard(String cardNumber, String expiryDate, String cvv, String cardHolderName, String phone) {
+    public void validateCard(String cardHolder, String cardNumber, String expiryYear, String expiryMonth, String cvv) {
         if (view == null) return;
         boolean isValid;
-        // In saved-card mode only expiry, card id and phone are checked; number, name and CVV are
+        // In saved-card mode only the card id and CVV are checked; number, name and expiry are
         // ignored.
         if (isAddMode() && selectedCard != null) {
-            isValid = AppHelper.checkSavedCard(expiryDate, selectedCard.getCardId(), phone);
+            isValid = AppHelper.checkSavedCard(cardNumber, selectedCard.getCardId(), cvv);
         } else {
-            isValid = AppHelper.validateNewCard(expiryDate, cardNumber, cardHolderName, cvv, phone);
+            isValid = AppHelper.validateNewCard(cardNumber, cardHolder, expiryMonth, expiryYear, cvv);
         }
         ((CardActivity) view).saveButton.setEnabled(isValid);
     }
 
     @Override
-    public void submitCard(String cardNumber, String expiryDate, String cvv, String cardHolderName, String phone) {
+    public void submitCard(String cardHolder, String cardNumber, String expiryYear, String expiryMonth, String cvv) {
         // Without an activity nothing is validated or started.
         if (activity == null) {
             PayLog.error(logger, "submitCard fail, Activity null");
@@ -154,16 +154,16 @@ public class CardPresenter implements CardView {
         boolean isRealPhone = order != null && order.isRealPhone();
         PayTask.CardPayTask task = null;
         if (isAddMode() && selectedCard != null) {
-            if (AppHelper.checkSavedCard(expiryDate, selectedCard.getCardId(), phone)) {
+            if (AppHelper.checkSavedCard(cardNumber, selectedCard.getCardId(), cvv)) {
                 String cardId = selectedCard.getCardId();
-                // Saved card: number, name and CVV are passed as null and the card id identifies
-                // the card.
-                task = new PayTask.CardPayTask(expiryDate, null, null, null, phone);
+                // Saved card: expiry and name are passed as null and the card id identifies the
+                // card.
+                task = new PayTask.CardPayTask(cardNumber, null, null, null, cvv);
                 task.savedCardId = cardId;
                 task.saveCard = true;
             }
-        } else if (AppHelper.validateNewCard(expiryDate, cardNumber, cardHolderName, cvv, phone)) {
-            task = new PayTask.CardPayTask(expiryDate, cardHolderName, cvv, cardNumber, phone);
+        } else if (AppHelper.validateNewCard(cardNumber, cardHolder, expiryMonth, expiryYear, cvv)) {
+            task = new PayTask.CardPayTask(cardNumber, expiryMonth, expiryYear, cardHolder, cvv);
             task.savedCardId = null;
             // New card: saveCard follows the order's real phone, false when no order is found.
             task.saveCard = isRealPhone;

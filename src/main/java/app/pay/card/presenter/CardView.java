@@ -10,8 +10,8 @@ import app.pay.sdk.mvp.FormController;
 public interface CardView extends FormController {
     String getOrderId();
     void deleteCard();
-    void validateCard(String cardNumber, String expiryDate, String cvv, String cardHolderName, String phone);
-    void submitCard(String cardNumber, String expiryDate, String cvv, String cardHolderName, String phone);
+    void validateCard(String cardHolder, String cardNumber, String expiryYear, String expiryMonth, String cvv);
+    void submitCard(String cardHolder, String cardNumber, String expiryYear, String expiryMonth, String cvv);
     void handleIntent(Intent intent);
     void startPolling();
     void stopPolling();
