@@ -71,7 +71,7 @@ public class PayController {
 
         @Override
         public void onPending(String orderNumber) {
-            PaymentEvents.reportResult(activity, order, 4, new PayError(5, orderNumber),
+            PaymentEvents.reportResult(activity, order, 4, new PayError(PayError.SERVER_ERROR, orderNumber),
                     PaymentEvents.PaymentTarget.of(currentTask), currentTask);
             status = -1;
             if (listener != null && order != null) {
@@ -145,7 +145,7 @@ public class PayController {
     public final void reportError(String msg) {
         status = -1;
         if (listener != null && order != null) {
-            PayError error = new PayError(6, msg);
+            PayError error = new PayError(PayError.LOGIC_ERROR, msg);
             PaymentEvents.reportFailure(activity, order, error, PaymentEvents.PaymentTarget.of(currentTask), currentTask);
             listener.onPayError(order.getmOrderId(), error);
             if (currentTask != null) {

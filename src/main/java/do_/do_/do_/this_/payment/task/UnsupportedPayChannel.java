@@ -3,6 +3,7 @@ package do_.do_.do_.this_.payment.task;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.lanreza.paysdk.pay.model.PayError;
 import com.lanreza.paysdk.pay.model.PayOrder;
 
 import do_.do_.do_.this_.payment.PayResultCallback;
@@ -26,26 +27,26 @@ public class UnsupportedPayChannel extends PayChannel {
 
     @Override
     public void payBySimple(PayTask.SimplePayTask task) {
-        failWithCode(6, "PayOrderImpl the default not support simplePay");
+        failWithCode(PayError.LOGIC_ERROR, "PayOrderImpl the default not support simplePay");
     }
 
     @Override
     public void payByOption(PayTask.OptionPayTask task) {
-        failWithCode(6, "PayOrderImpl the default not support option");
+        failWithCode(PayError.LOGIC_ERROR, "PayOrderImpl the default not support option");
     }
 
     @Override
     public void payByUpi(PayTask.UpiPayTask task) {
-        failWithCode(6, "PayOrderImpl the default not support upi");
+        failWithCode(PayError.LOGIC_ERROR, "PayOrderImpl the default not support upi");
     }
 
     @Override
     public void payByCard(PayTask.CardPayTask task) {
-        failWithCode(6, "PayOrderImpl the default not support card");
+        failWithCode(PayError.LOGIC_ERROR, "PayOrderImpl the default not support card");
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        failWithCode(6, "PayOrderImpl onActivityResult the default not support");
+        failWithCode(PayError.LOGIC_ERROR, "PayOrderImpl onActivityResult the default not support");
     }
 }
