@@ -56,13 +56,13 @@ public class PayCashFreeOrder extends PayChannel {
     @Override
     public void payByCard(final PayTask.CardPayTask task) {
         if (null == session) {
-            failWithCode(6, "PayCashFreeOrder the PayImpl obj is null.");
+            failWithCode(PayError.LOGIC_ERROR, "PayCashFreeOrder the PayImpl obj is null.");
             return;
         }
         if (null == session.orderResponse) {
             String err = "CashFreeServiceImpl. err orderResponse is null.";
             if (null != session.resultCallback) {
-                session.resultCallback.onError(new PayError(6, err));
+                session.resultCallback.onError(new PayError(PayError.LOGIC_ERROR, err));
             }
             if (null != task) {
                 task.onError(err);
@@ -70,7 +70,7 @@ public class PayCashFreeOrder extends PayChannel {
         } else if (null == session.activity) {
             String err = "CashFreeServiceImpl. err mActivity is null.";
             if (null != session.resultCallback) {
-                session.resultCallback.onError(new PayError(6, err));
+                session.resultCallback.onError(new PayError(PayError.LOGIC_ERROR, err));
             }
             if (null != task) {
                 task.onError(err);
@@ -81,7 +81,7 @@ public class PayCashFreeOrder extends PayChannel {
             if (TextUtils.isEmpty(task.savedCardId)) {
                 if (!AppHelper.validateNewCard(task.cardNumber, task.cardHolder, task.expiryMonth, task.expiryYear, task.cvv)) {
                     if (null != session.resultCallback) {
-                        session.resultCallback.onError(new PayError(6, "CashFreeServiceImpl. err add card data error."));
+                        session.resultCallback.onError(new PayError(PayError.LOGIC_ERROR, "CashFreeServiceImpl. err add card data error."));
                     }
                     task.onError("CashFreeServiceImpl. err add card data error.");
                 } else {
@@ -103,7 +103,7 @@ public class PayCashFreeOrder extends PayChannel {
             } else {
                 if (!AppHelper.checkSavedCard(task.cardNumber, task.savedCardId, task.cvv)) {
                     if (null != session.resultCallback) {
-                        session.resultCallback.onError(new PayError(6, "CashFreeServiceImpl. err save card data error."));
+                        session.resultCallback.onError(new PayError(PayError.LOGIC_ERROR, "CashFreeServiceImpl. err save card data error."));
                     }
                     task.onError("CashFreeServiceImpl. err save card data error.");
                 } else {
@@ -123,13 +123,13 @@ public class PayCashFreeOrder extends PayChannel {
     @Override
     public void payByUpi(PayTask.UpiPayTask task) {
         if (null == session) {
-            failWithCode(6, "PayCashFreeOrder the PayImpl obj is null.");
+            failWithCode(PayError.LOGIC_ERROR, "PayCashFreeOrder the PayImpl obj is null.");
             return;
         }
         if (null == session.orderResponse) {
             String err = "CashFreeServiceImpl. err orderResponse is null.";
             if (null != session.resultCallback) {
-                session.resultCallback.onError(new PayError(6, err));
+                session.resultCallback.onError(new PayError(PayError.LOGIC_ERROR, err));
             }
             if (null != task) {
                 task.onError(err);
@@ -137,7 +137,7 @@ public class PayCashFreeOrder extends PayChannel {
         } else if (null == session.activity) {
             String err = "CashFreeServiceImpl. err mActivity is null.";
             if (null != session.resultCallback) {
-                session.resultCallback.onError(new PayError(6, err));
+                session.resultCallback.onError(new PayError(PayError.LOGIC_ERROR, err));
             }
             if (null != task) {
                 task.onError(err);
@@ -163,7 +163,7 @@ public class PayCashFreeOrder extends PayChannel {
                 }
                 if (!match) {
                     if (null != session.resultCallback) {
-                        session.resultCallback.onError(new PayError(6, "CashFreeServiceImpl. err can not find upi client."));
+                        session.resultCallback.onError(new PayError(PayError.LOGIC_ERROR, "CashFreeServiceImpl. err can not find upi client."));
                     }
                     task.onError("CashFreeServiceImpl. err can not find upi client.");
                 } else {
@@ -181,12 +181,12 @@ public class PayCashFreeOrder extends PayChannel {
     @Override
     public void payByOption(PayTask.OptionPayTask task) {
         if (null == session) {
-            failWithCode(6, "PayCashFreeOrder the PayImpl obj is null.");
+            failWithCode(PayError.LOGIC_ERROR, "PayCashFreeOrder the PayImpl obj is null.");
             return;
         }
         if (null == session.orderResponse) {
             if (null != session.resultCallback) {
-                session.resultCallback.onError(new PayError(6, "CashFreeServiceImpl. err orderResponse is null."));
+                session.resultCallback.onError(new PayError(PayError.LOGIC_ERROR, "CashFreeServiceImpl. err orderResponse is null."));
             }
             if (null != task) {
                 task.onError("CashFreeServiceImpl. err orderResponse is null");
@@ -194,21 +194,21 @@ public class PayCashFreeOrder extends PayChannel {
         } else if (null == session.activity) {
             String err = "CashFreeServiceImpl. err mActivity is null.";
             if (null != session.resultCallback) {
-                session.resultCallback.onError(new PayError(6, err));
+                session.resultCallback.onError(new PayError(PayError.LOGIC_ERROR, err));
             }
             if (null != task) {
                 task.onError(err);
             }
         } else if (null == task || null == task.paymentOption || TextUtils.isEmpty(task.tokenId)) {
             if (null != session.resultCallback) {
-                session.resultCallback.onError(new PayError(6, "CashFreeServiceImpl. err task info error."));
+                session.resultCallback.onError(new PayError(PayError.LOGIC_ERROR, "CashFreeServiceImpl. err task info error."));
             }
             if (null != task) {
                 task.onError("CashFreeServiceImpl. err task info error.");
             }
         } else if (null == session.payType) {
             if (null != session.resultCallback) {
-                session.resultCallback.onError(new PayError(6, "CashFreeServiceImpl. err mPayImpl error."));
+                session.resultCallback.onError(new PayError(PayError.LOGIC_ERROR, "CashFreeServiceImpl. err mPayImpl error."));
             }
             task.onError("CashFreeServiceImpl. err mPayImpl error.");
         } else {
@@ -230,7 +230,7 @@ public class PayCashFreeOrder extends PayChannel {
                     String paymentCode = CashFreeWallets.paymentCodes.get(task.tokenId);
                     if (!session.payType.isSupportOption(PaymentOption.WALLETS, task.tokenId)) {
                         String err2 = "CashFreeServiceImpl. err no support error:" + task.name;
-                        session.reportError(err2, 6);
+                        session.reportError(err2, PayError.LOGIC_ERROR);
                         task.onError(err2);
                     } else {
                         if ("1009".equals(task.tokenId)) {
@@ -261,12 +261,12 @@ public class PayCashFreeOrder extends PayChannel {
     @Override
     public void payBySimple(PayTask.SimplePayTask task) {
         if (null == session) {
-            failWithCode(6, "PayCashFreeOrder the PayImpl obj is null.");
+            failWithCode(PayError.LOGIC_ERROR, "PayCashFreeOrder the PayImpl obj is null.");
             return;
         }
         if (null == session.orderResponse) {
             if (null != session.resultCallback) {
-                session.resultCallback.onError(new PayError(6, "CashFreeServiceImpl. err orderResponse is null."));
+                session.resultCallback.onError(new PayError(PayError.LOGIC_ERROR, "CashFreeServiceImpl. err orderResponse is null."));
             }
             if (null != task) {
                 task.onError("CashFreeServiceImpl. err orderResponse is null.");
@@ -274,7 +274,7 @@ public class PayCashFreeOrder extends PayChannel {
         } else if (null == session.activity) {
             String err = "CashFreeServiceImpl. err mActivity is null.";
             if (null != session.resultCallback) {
-                session.resultCallback.onError(new PayError(6, err));
+                session.resultCallback.onError(new PayError(PayError.LOGIC_ERROR, err));
             }
             if (null != task) {
                 task.onError(err);
@@ -305,7 +305,7 @@ public class PayCashFreeOrder extends PayChannel {
                 if (null != error) {
                     String errStr = error.getMessage();
                     if (!TextUtils.isEmpty(errStr)) {
-                        PayCashFreeOrder.this.failWithCode(5, errStr);
+                        PayCashFreeOrder.this.failWithCode(PayError.SERVER_ERROR, errStr);
                         return;
                     }
                 }
@@ -324,17 +324,17 @@ public class PayCashFreeOrder extends PayChannel {
                     hasError = true;
                     String msg = PayCashFreeOrder.this.orderResponse.getMsg();
                     if (orderResponse.isOrderError()) {
-                        PayCashFreeOrder.this.failWithCode(8, msg);
+                        PayCashFreeOrder.this.failWithCode(PayError.ORDER_ERROR, msg);
                     } else if (TextUtils.isEmpty(msg)) {
                         PayCashFreeOrder.this.notifyServerError();
                     } else {
-                        PayCashFreeOrder.this.failWithCode(5, msg);
+                        PayCashFreeOrder.this.failWithCode(PayError.SERVER_ERROR, msg);
                     }
                 } else if (null != PayCashFreeOrder.this.payOrder && !TextUtils.isEmpty(PayCashFreeOrder.this.payOrder.getUid())) {
                     hasError = false;
                 } else {
                     hasError = true;
-                    PayCashFreeOrder.this.failWithCode(6, "PayCashFreeOrder the PayOrder obj uid is empty.");
+                    PayCashFreeOrder.this.failWithCode(PayError.LOGIC_ERROR, "PayCashFreeOrder the PayOrder obj uid is empty.");
                 }
                 if (!hasError) {
                     if (null == session) {
@@ -358,7 +358,7 @@ public class PayCashFreeOrder extends PayChannel {
                         }
                     }
                     if (null == session) {
-                        PayCashFreeOrder.this.failWithCode(6, "PayCashFreeOrder the PayImpl obj is null.");
+                        PayCashFreeOrder.this.failWithCode(PayError.LOGIC_ERROR, "PayCashFreeOrder the PayImpl obj is null.");
                     } else {
                         session.orderResponse = orderCashfreeResponse;
 
@@ -393,7 +393,7 @@ public class PayCashFreeOrder extends PayChannel {
     }
 
     public final void notifyServerError() {
-        failWithCode(5, "PayCashFreeOrder server error. try it later.");
+        failWithCode(PayError.SERVER_ERROR, "PayCashFreeOrder server error. try it later.");
     }
 
     public final void notifyError(int code, String err) {
@@ -447,7 +447,7 @@ public class PayCashFreeOrder extends PayChannel {
                     if (!TextUtils.isEmpty(errCode)) {
                         err = errCode;
                     }
-                    notifyError(4, err);
+                    notifyError(PayError.TRAN_FAIL, err);
 
                 } else if ("CANCELLED".equalsIgnoreCase(txStatus)) {
                     if (null != resultCallback) {
@@ -457,11 +457,11 @@ public class PayCashFreeOrder extends PayChannel {
                     showPending(data);
                 } else {
                     String err = "unknown err. :" + txStatus;
-                    notifyError(7, err);
+                    notifyError(PayError.UNKNOWN_ERROR, err);
                 }
 
             } else {
-                notifyError(7, "PayCashFreeOrder. onActivityResult data is null.");
+                notifyError(PayError.UNKNOWN_ERROR, "PayCashFreeOrder. onActivityResult data is null.");
 
             }
         }
