@@ -2,6 +2,7 @@ package app.paytm.order;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.lanreza.paysdk.pay.model.PayError;
 
 import app.pay.class_.PayLog;
 
@@ -19,6 +20,6 @@ public class OrderErrorListener implements Response.ErrorListener {
     @Override
     public void onErrorResponse(VolleyError error) {
         PayLog.error(PaytmOrderImpl.TAG, "fetchOptionsRequest onErrorResponse " + error);
-        orderImpl.failWithCode(6, "PayOrderImpl the afterFetchPayOption fail");
+        orderImpl.failWithCode(PayError.LOGIC_ERROR, "PayOrderImpl the afterFetchPayOption fail");
     }
 }

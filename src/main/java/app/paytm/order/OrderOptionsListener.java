@@ -2,6 +2,7 @@ package app.paytm.order;
 
 import com.android.volley.Response;
 import com.lanreza.paysdk.inpay.paytm.network.response.CJPayMethodResponse;
+import com.lanreza.paysdk.pay.model.PayError;
 
 import app.pay.class_.PayLog;
 
@@ -29,7 +30,7 @@ public class OrderOptionsListener implements Response.Listener<CJPayMethodRespon
             PayMethodCache.payMethodResponse = response;
             orderImpl.handleOrderResponse(callback);
         } else {
-            orderImpl.failWithCode(6, "PayOrderImpl the afterFetchPayOption fail");
+            orderImpl.failWithCode(PayError.LOGIC_ERROR, "PayOrderImpl the afterFetchPayOption fail");
             PayLog.error(PaytmOrderImpl.TAG, "PayOrderImpl the afterFetchPayOption fail");
         }
     }

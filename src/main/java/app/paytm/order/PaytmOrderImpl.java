@@ -107,27 +107,27 @@ public class PaytmOrderImpl extends PayChannel {
                   if (PaytmOrderImpl.this.payOrder == null || TextUtils.isEmpty(
                       PaytmOrderImpl.this.payOrder.getUid())) {
                     PaytmOrderImpl.this.failWithCode(
-                        6,
+                        PayError.LOGIC_ERROR,
                         "PayPaytmOrderImpl: the PayOrder obj uid is empty.");
                     hasError = true;
                   } else if (!orderResponse.getUid().equals(PaytmOrderImpl.this.payOrder.getUid())) {
-                    PaytmOrderImpl.this.failWithCode(6,
+                    PaytmOrderImpl.this.failWithCode(PayError.LOGIC_ERROR,
                         "PayPaytmOrderImpl: The uid of the payOrder not equal response's uid.");
                     hasError = true;
                   }
                 } else {
-                  PaytmOrderImpl.this.failWithCode(5,
+                  PaytmOrderImpl.this.failWithCode(PayError.SERVER_ERROR,
                       "PayPaytmOrderImpl: The uid of the OrderPaytmResponse is empty.");
                   hasError = true;
                 }
               } else {
                 String msg = orderResponse.getMsg();
                 if (orderResponse.isOrderError()) {
-                  PaytmOrderImpl.this.failWithCode(8, msg);
+                  PaytmOrderImpl.this.failWithCode(PayError.ORDER_ERROR, msg);
                 } else if (TextUtils.isEmpty(msg)) {
                   notifyServerError();
                 } else {
-                  PaytmOrderImpl.this.failWithCode(5, msg);
+                  PaytmOrderImpl.this.failWithCode(PayError.SERVER_ERROR, msg);
                 }
                 hasError = true;
               }
@@ -159,10 +159,10 @@ public class PaytmOrderImpl extends PayChannel {
               }
 
               if (paySession == null) {
-                PaytmOrderImpl.this.failWithCode(6,
+                PaytmOrderImpl.this.failWithCode(PayError.LOGIC_ERROR,
                     "PayPaytmOrder: the PayImpl obj is null.");
               } else if (PaytmOrderImpl.this.payOrder == null) {
-                PaytmOrderImpl.this.failWithCode(6,
+                PaytmOrderImpl.this.failWithCode(PayError.LOGIC_ERROR,
                     "PayPaytmOrder: the PayOrder obj is null.");
               } else {
                     // The mid is copied from the PayOrder into the response before either branch
@@ -230,7 +230,7 @@ public class PaytmOrderImpl extends PayChannel {
             if (error != null) {
               String msg = error.getMessage();
               if (!TextUtils.isEmpty(msg)) {
-                PaytmOrderImpl.this.failWithCode(5, msg);
+                PaytmOrderImpl.this.failWithCode(PayError.SERVER_ERROR, msg);
                 return;
               }
             }
@@ -255,7 +255,7 @@ public class PaytmOrderImpl extends PayChannel {
   }
 
   public final void notifyServerError() {
-    PaytmOrderImpl.this.failWithCode(5,
+    PaytmOrderImpl.this.failWithCode(PayError.SERVER_ERROR,
         "PayPaytmOrderImpl: server error. try it later.");
   }
 
@@ -278,7 +278,7 @@ public class PaytmOrderImpl extends PayChannel {
   }
 
   @Override public void payByCard(PayTask.CardPayTask task) {
-    failWithCode(6, "PayOrderImpl the paytm not support card");
+    failWithCode(PayError.LOGIC_ERROR, "PayOrderImpl the paytm not support card");
   }
 
   /**
@@ -286,7 +286,7 @@ public class PaytmOrderImpl extends PayChannel {
    */
   @Override public void payBySimple(PayTask.SimplePayTask task) {
     if (paySession == null) {
-      failWithCode(6, "PaytmOrderImpl the PayImpl obj is null.");
+      failWithCode(PayError.LOGIC_ERROR, "PaytmOrderImpl the PayImpl obj is null.");
       return;
     }
 
@@ -296,7 +296,7 @@ public class PaytmOrderImpl extends PayChannel {
 
   @Override public void payByOption(PayTask.OptionPayTask task) {
       if (paySession == null) {
-          failWithCode(6, "PayOrderImpl the PayImpl obj is null.");
+          failWithCode(PayError.LOGIC_ERROR, "PayOrderImpl the PayImpl obj is null.");
           return;
       }
       if (paySession.checkTask(task)) {
@@ -310,7 +310,7 @@ public class PaytmOrderImpl extends PayChannel {
           }
           // An empty token id fails both the session and the task with code 6.
           if (TextUtils.isEmpty(task.tokenId)) {
-              paySession.fail("PaytmServiceImpl. err task code is null.:" + task.paymentOption, 6);
+              paySession.fail("PaytmServiceImpl. err task code is null.:" + task.paymentOption, PayError.LOGIC_ERROR);
               task.onError("PaytmServiceImpl. err task code is null." + task.paymentOption);
           } else {
               // The cases are ordinals of PaymentOption, so reordering that enum's constants
@@ -318,26 +318,26 @@ public class PaytmOrderImpl extends PayChannel {
               switch (task.paymentOption.ordinal()) {
                   case 3:
                       if (!paySession.payType.isSupportOption(PaymentOption.WALLETS, task.tokenId)) {
-                          paySession.fail("PaytmServiceImpl. err WALLETS is not support." + task.tokenId, 6);
+                          paySession.fail("PaytmServiceImpl. err WALLETS is not support." + task.tokenId, PayError.LOGIC_ERROR);
                           task.onError("PaytmServiceImpl. err WALLETS is not support." + task.tokenId);
                       } else if ("1006".equals(task.tokenId)) {
                           paySession.bindTask(task);
                       } else {
                           if (paySession.listener != null) {
-                              paySession.listener.onError(new PayError(6, "PaytmServiceImpl. err paymentFlow is null."));
+                              paySession.listener.onError(new PayError(PayError.LOGIC_ERROR, "PaytmServiceImpl. err paymentFlow is null."));
                           }
                           task.onError("PaytmServiceImpl. err paymentFlow is null.");
                       }
                       break;
                   case 2:
                       if (paySession.listener != null) {
-                          paySession.listener.onError(new PayError(6, "PaytmServiceImpl. err paymentFlow is null."));
+                          paySession.listener.onError(new PayError(PayError.LOGIC_ERROR, "PaytmServiceImpl. err paymentFlow is null."));
                       }
                       task.onError("PaytmServiceImpl. err paymentFlow is null.");
                       break;
                   default:
                       if (paySession.listener != null) {
-                          paySession.listener.onError(new PayError(6, "PaytmServiceImpl. err paymentRequestModel is null."));
+                          paySession.listener.onError(new PayError(PayError.LOGIC_ERROR, "PaytmServiceImpl. err paymentRequestModel is null."));
                       }
                       task.onError("PaytmServiceImpl. err paymentRequestModel is null.");
               }
@@ -350,7 +350,7 @@ public class PaytmOrderImpl extends PayChannel {
 
     @Override public void payByUpi(PayTask.UpiPayTask task) {
       if (paySession == null) {
-          failWithCode(6, "PayOrderImpl the PayImpl obj is null.");
+          failWithCode(PayError.LOGIC_ERROR, "PayOrderImpl the PayImpl obj is null.");
           return;
       }
       if (paySession.checkTask(task)) {
@@ -368,7 +368,7 @@ public class PaytmOrderImpl extends PayChannel {
           }
           if (upiOptionsModel == null) {
               if (paySession.listener != null) {
-                  paySession.listener.onError(new PayError(6, "PaytmServiceImpl. err upiOptionsModel is null."));
+                  paySession.listener.onError(new PayError(PayError.LOGIC_ERROR, "PaytmServiceImpl. err upiOptionsModel is null."));
               }
               task.onError("PaytmServiceImpl. err upiOptionsModel is null.");
           } else {
@@ -421,7 +421,7 @@ public class PaytmOrderImpl extends PayChannel {
             session.reportStatus("UNKNOWN");
             PayResultCallback listener = session.listener;
             if (listener != null) {
-              PayError error = new PayError(7, "PaytmServiceImpl: callback paytmResponse error");
+              PayError error = new PayError(PayError.UNKNOWN_ERROR, "PaytmServiceImpl: callback paytmResponse error");
               listener.onError(error);
             }
             return;
@@ -443,7 +443,7 @@ public class PaytmOrderImpl extends PayChannel {
             if (!"400".equals(respCode) && !"402".equals(respCode)) {
               String detail = "code:" + respCode + ", status:" + respMsg;
               session.reportStatus("TXN_FAILURE");
-              session.fail(detail, 4);
+              session.fail(detail, PayError.TRAN_FAIL);
               return;
             }
             session.reportStatus("PENDING");
@@ -457,7 +457,7 @@ public class PaytmOrderImpl extends PayChannel {
         session.reportStatus("UNKNOWN");
         PayResultCallback listener = session.listener;
         if (listener != null) {
-          PayError error = new PayError(7, "PaytmServiceImpl: callback unknown error");
+          PayError error = new PayError(PayError.UNKNOWN_ERROR, "PaytmServiceImpl: callback unknown error");
           listener.onError(error);
         }
       } else {
@@ -465,7 +465,7 @@ public class PaytmOrderImpl extends PayChannel {
         session.reportStatus("UNKNOWN");
         PayResultCallback listener = session.listener;
         if (listener != null) {
-          PayError error = new PayError(7, "PaytmServiceImpl: callback data error");
+          PayError error = new PayError(PayError.UNKNOWN_ERROR, "PaytmServiceImpl: callback data error");
           listener.onError(error);
         }
       }

@@ -43,7 +43,7 @@ public class PaytmPaySession {
     public void bindTask(PayTask task) {
         if (activity == null || paymentOrder == null) {
             String msg = "PaytmServiceImpl. err " + (activity == null ? "mActivity" : "paymentOrder") + " is null.";
-            fail(msg, 6);
+            fail(msg, PayError.LOGIC_ERROR);
             task.onError(msg);
             return;
         }
@@ -64,7 +64,7 @@ public class PaytmPaySession {
             msg = "PaytmServiceImpl. err paytmSdk is null.";
         }
         if (msg != null) {
-            fail(msg, 6);
+            fail(msg, PayError.LOGIC_ERROR);
             task.onError(msg);
             return false;
         }
