@@ -405,7 +405,7 @@ public class PayCashFreeOrder extends PayChannel {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         PayLog.info(logger, "request code:" + requestCode + ", result code:" + resultCode + ", data:" + data);
-        if (requestCode == 9919) {
+        if (requestCode == CFPaymentService.REQ_CODE) {
             if (null != orderResponse && null != activity && null != payOrder) {
                 HashMap<String, String> map = new HashMap<>();
                 if (null != data) {

@@ -11,6 +11,7 @@ import android.view.View;
 import androidx.activity.ComponentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.lanreza.paysdk.PayConstant;
 import com.lanreza.paysdk.PayServiceNative;
 import com.lanreza.paysdk.R;
 import com.lanreza.paysdk.pay.model.HomeConfig;
@@ -403,7 +404,7 @@ public class HomeConfigPresenter implements HistoryLoadCallback, ThreadUtil.Call
                 // The UPI client screen opens only when there is an order id, but reportOptionClick
                 // is called either way.
                 if (!TextUtils.isEmpty(mOrderId)) {
-                    UpiClientActivity.start(this.activity, mOrderId, 10004);
+                    UpiClientActivity.start(this.activity, mOrderId, PayConstant.REQ_CODE_UPI);
                 }
                 PaymentEvents.reportOptionClick(this.activity, mOrderId, PaymentEvents.PaymentSource.UPI);
                 return;
@@ -436,15 +437,15 @@ public class HomeConfigPresenter implements HistoryLoadCallback, ThreadUtil.Call
             case 6:
                 // The request codes tell the results apart: 10001 is net banking, 10002 wallets,
                 // 10003 card and 10004 the UPI client.
-                WalletsActivity.start(this.activity, mOrderId, 10002);
+                WalletsActivity.start(this.activity, mOrderId, PayConstant.REQ_CODE_WALLETS);
                 PaymentEvents.reportOptionClick(this.activity, mOrderId, PaymentEvents.PaymentSource.WALLETS);
                 return;
             case 8:
-                NetBankingActivity.start(this.activity, mOrderId, 10001);
+                NetBankingActivity.start(this.activity, mOrderId, PayConstant.REQ_CODE_NET_BANKING);
                 PaymentEvents.reportOptionClick(this.activity, mOrderId, PaymentEvents.PaymentSource.NET_BANKING);
                 return;
             case 9:
-                CardOptionActivity.start(this.activity, mOrderId, 10003);
+                CardOptionActivity.start(this.activity, mOrderId, PayConstant.REQ_CODE_CARD);
                 PaymentEvents.reportOptionClick(this.activity, mOrderId, PaymentEvents.PaymentSource.CARD);
                 return;
             default:
