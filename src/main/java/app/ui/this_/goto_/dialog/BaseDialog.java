@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -28,7 +29,7 @@ public abstract class BaseDialog {
         this.dialog.setCancelable(true);
         this.dialog.setCanceledOnTouchOutside(false);
         Window window = this.dialog.getWindow();
-        window.setBackgroundDrawable(new ColorDrawable(this.dialog.getContext().getResources().getColor(17170445)));
+        window.setBackgroundDrawable(new ColorDrawable(this.dialog.getContext().getResources().getColor(android.R.color.transparent)));
         WindowManager.LayoutParams attributes = window.getAttributes();
         // Screen size is cached in AppHelper after the first lookup.
         Context widthContext = this.dialog.getContext();
@@ -59,14 +60,14 @@ public abstract class BaseDialog {
             }
         }
         attributes.height = height;
-        attributes.gravity = 17;
+        attributes.gravity = Gravity.CENTER;
         window.setAttributes(attributes);
     }
 
     public BaseDialog(Context context) {
         this.context = context;
         this.dialog = new Dialog(context);
-        this.dialog.requestWindowFeature(1);
+        this.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         // Content is set before the window layout, and both happen before any subclass constructor
         // body runs.
         setupContentView();

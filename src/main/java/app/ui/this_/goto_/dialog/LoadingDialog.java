@@ -22,8 +22,8 @@ public class LoadingDialog extends BaseDialog {
         View loadingLayout = contentView.findViewById(R.id.loading_view_layout);
         View shadowView = contentView.findViewById(R.id.shadow_view);
         View loadingView = contentView.findViewById(R.id.loading);
-        loadingLayout.setVisibility(0);
-        shadowView.setVisibility(4);
+        loadingLayout.setVisibility(View.VISIBLE);
+        shadowView.setVisibility(View.INVISIBLE);
         boolean supported = true;
         if (Build.VERSION.SDK_INT < 21) {
             supported = false;
