@@ -2,6 +2,7 @@ package pay.cashfree.order;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 
@@ -350,7 +351,7 @@ public class PayCashFreeOrder extends PayChannel {
                         if (null != sessionActivity) {
                             newSession.themeColor = "#"
                                     + Integer.toHexString(sessionActivity.getResources().getColor(R.color.pay_colorPrimary));
-                            newSession.buttonTextColor = "#" + Integer.toHexString(-1);
+                            newSession.buttonTextColor = "#" + Integer.toHexString(Color.WHITE);
                         }
                         IPayType type = PayTypeFactory.getPayType("cashfree");
                         if (type instanceof CashFreePayType) {

@@ -2,6 +2,7 @@ package app.pay.card.presenter;
 
 import android.content.Intent;
 import android.text.TextUtils;
+import android.view.View;
 
 import androidx.activity.ComponentActivity;
 
@@ -219,11 +220,11 @@ public class CardPresenter implements CardView {
             if (isAddMode() && selectedCard != null) {
                 String maskedCard = selectedCard.getMaskedCard();
                 CardActivity cardActivity = (CardActivity) view;
-                cardActivity.findViewById(R.id.pay_tv_card_name_title).setVisibility(8);
-                cardActivity.cardNameEdit.setVisibility(8);
-                cardActivity.expiryEdit.setVisibility(8);
-                cardActivity.saveCardOption.setVisibility(8);
-                cardActivity.savedCardTip.setVisibility(0);
+                cardActivity.findViewById(R.id.pay_tv_card_name_title).setVisibility(View.GONE);
+                cardActivity.cardNameEdit.setVisibility(View.GONE);
+                cardActivity.expiryEdit.setVisibility(View.GONE);
+                cardActivity.saveCardOption.setVisibility(View.GONE);
+                cardActivity.savedCardTip.setVisibility(View.VISIBLE);
                 cardActivity.saveButton.setText(R.string.pay_card_proceed);
                 cardActivity.cardNumberView.setText(maskedCard);
                 cardActivity.cardNumberView.setEnabled(false);
