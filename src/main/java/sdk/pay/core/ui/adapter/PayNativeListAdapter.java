@@ -47,7 +47,7 @@ public class PayNativeListAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        if (viewType != 0) {
+        if (viewType != PayNativeListData.TYPE_HEADER) {
             View view = LayoutInflater.from(parent.getContext()).inflate(
                 R.layout.nemo_pay_native_list_value_item, parent, false);
             return new PayNativeValueViewHolder(view);
@@ -78,7 +78,7 @@ public class PayNativeListAdapter extends RecyclerView.Adapter {
             }
         });
 
-        if (item.viewType != 0) {
+        if (item.viewType != PayNativeListData.TYPE_HEADER) {
             PayNativeValueViewHolder vh = (PayNativeValueViewHolder) holder;
             vh.valueText.setText(item.data);
 

@@ -40,19 +40,19 @@ public class GooglePayHolder implements OptionReadyCallback {
                     PayNativeListData item = adapter.items.get(i);
                     // A header row (viewType 0) with the wallets title opens the section; nothing
                     // is inserted before it.
-                    if (TextUtils.equals(walletsHeadTitle, item.data) && item.viewType == 0) {
+                    if (TextUtils.equals(walletsHeadTitle, item.data) && item.viewType == PayNativeListData.TYPE_HEADER) {
                         findWalletsHead = true;
                     } else if (findWalletsHead) {
                         // The next header with another title ends the wallets section, so the row
                         // goes in as the last entry of the section.
                         boolean findWalletsTail =
-                                !TextUtils.equals(walletsHeadTitle, item.data) && item.viewType == 0;
+                                !TextUtils.equals(walletsHeadTitle, item.data) && item.viewType == PayNativeListData.TYPE_HEADER;
                         // The row goes before the first wallet row with a higher priority, so
                         // priority 3 goes ahead of a row with 4. With no wallets header, or no row
                         // that qualifies, nothing is added.
                         if (priority < item.priority || findWalletsTail) {
                             PayNativeListData googlePay = new PayNativeListData
-                                    .Builder(5, adapter.resources.getString(R.string.pay_native_google_pay))
+                                    .Builder(PayNativeListData.TYPE_VALUE_WALLETS, adapter.resources.getString(R.string.pay_native_google_pay))
                                     .code("1009")
                                     .priority(priority)
                                     .enable(1)

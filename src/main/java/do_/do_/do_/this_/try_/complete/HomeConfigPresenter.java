@@ -108,7 +108,7 @@ public class HomeConfigPresenter implements HistoryLoadCallback, ThreadUtil.Call
                         if ("recently".equals(config.getType())) {
                             this.recentlyPriority2 = config.getPriority();
                         } else if ("options".equals(config.getType())) {
-                            this.listItems.add(new PayNativeListData.Builder(0, this.context.getString(R.string.pay_native_wallets_options_header)).priority(config.getPriority()).enable(1).build());
+                            this.listItems.add(new PayNativeListData.Builder(PayNativeListData.TYPE_HEADER, this.context.getString(R.string.pay_native_wallets_options_header)).priority(config.getPriority()).enable(1).build());
                             Collections.sort(config.getDataList());
                             for (PayNativeListData data : config.getDataList()) {
                                 boolean isEnable = true;
@@ -116,7 +116,7 @@ public class HomeConfigPresenter implements HistoryLoadCallback, ThreadUtil.Call
                                 // code is among the UPI packages allowed for the order's pay type,
                                 // and the app is installed with a non-empty label and an icon. A
                                 // NameNotFoundException drops the row without any message.
-                                if (data.viewType == 3) {
+                                if (data.viewType == PayNativeListData.TYPE_VALUE_UPI) {
                                     String payType = null;
                                     if (this.payOrder != null) {
                                         payType = this.payOrder.getPayType(PaymentOption.UPI, null);
@@ -157,25 +157,25 @@ public class HomeConfigPresenter implements HistoryLoadCallback, ThreadUtil.Call
                                     } else {
                                         continue;
                                     }
-                                } else if (!(data.viewType != 5 || "1009".equals(data.code) || this.payOrder == null)) {
+                                } else if (!(data.viewType != PayNativeListData.TYPE_VALUE_WALLETS || "1009".equals(data.code) || this.payOrder == null)) {
                                     String payType2 = this.payOrder.getPayType(PaymentOption.WALLETS, data.code);
                                     if (PayTypeFactory.isPaymentEnabled(payType2, PaymentOption.WALLETS, data.code)) {
                                         this.listItems.add(data);
                                     }
-                                } else if (data.viewType == 5 && "1009".equals(data.code)) {
+                                } else if (data.viewType == PayNativeListData.TYPE_VALUE_WALLETS && "1009".equals(data.code)) {
                                     // Wallet "1009" is not listed directly; its priority is kept for the later check
                                     this.recentlyPriority = data.priority;
-                                } else if (data.viewType == 7 && this.payOrder != null && PayTypeFactory.isOptionAvailable(this.payOrder, PaymentOption.NET_BANKING, data.code)) {
+                                } else if (data.viewType == PayNativeListData.TYPE_VALUE_NET_BANKING && this.payOrder != null && PayTypeFactory.isOptionAvailable(this.payOrder, PaymentOption.NET_BANKING, data.code)) {
                                     this.listItems.add(data);
                                 }
                             }
                         } else if ("others".equals(config.getType())) {
-                            this.listItems.add(new PayNativeListData.Builder(0, this.context.getString(R.string.pay_native_other_options_header)).priority(config.getPriority()).enable(1).build());
+                            this.listItems.add(new PayNativeListData.Builder(PayNativeListData.TYPE_HEADER, this.context.getString(R.string.pay_native_other_options_header)).priority(config.getPriority()).enable(1).build());
                             Collections.sort(config.getDataList());
                             for (PayNativeListData data2 : config.getDataList()) {
                                 // The "others" section keeps only view types 9, 4, 6 and 8.
                                 // onItemClick opens each of these as a separate screen.
-                                if (data2.viewType == 9 || data2.viewType == 4 || data2.viewType == 6 || data2.viewType == 8) {
+                                if (data2.viewType == PayNativeListData.TYPE_VALUE_CARD_LIST || data2.viewType == PayNativeListData.TYPE_VALUE_UPI_LIST || data2.viewType == PayNativeListData.TYPE_VALUE_WALLETS_LIST || data2.viewType == PayNativeListData.TYPE_VALUE_NET_BANKING_LIST) {
                                     this.listItems.add(data2);
                                 }
                             }
@@ -376,7 +376,7 @@ public class HomeConfigPresenter implements HistoryLoadCallback, ThreadUtil.Call
         }
         String mOrderId = this.payOrder.getmOrderId();
         switch (item.viewType) {
-            case 3:
+            case PayNativeListData.TYPE_VALUE_UPI:
                 // A UPI app payment needs both the order id and the app's package code.
                 if (TextUtils.isEmpty(mOrderId) || TextUtils.isEmpty(item.code)) {
                     return;
@@ -400,16 +400,16 @@ public class HomeConfigPresenter implements HistoryLoadCallback, ThreadUtil.Call
                     }
                 }, this.activity);
                 return;
-            case 4:
-                // The UPI client screen opens only when there is an order id, but reportOptionClick
-                // is called either way.
+            case PayNativeListData.TYPE_VALUE_UPI_LIST:
+                // The UPI client screen opens only when there is an order id, but startPayment is
+                // called either way.
                 if (!TextUtils.isEmpty(mOrderId)) {
                     UpiClientActivity.start(this.activity, mOrderId, PayConstant.REQ_CODE_UPI);
                 }
                 PaymentEvents.reportOptionClick(this.activity, mOrderId, PaymentEvents.PaymentSource.UPI);
                 return;
-            case 5:
-            case 7:
+            case PayNativeListData.TYPE_VALUE_WALLETS:
+            case PayNativeListData.TYPE_VALUE_NET_BANKING:
                 if (TextUtils.isEmpty(mOrderId) || TextUtils.isEmpty(item.code)) {
                     return;
                 }
@@ -420,7 +420,7 @@ public class HomeConfigPresenter implements HistoryLoadCallback, ThreadUtil.Call
                 String code = item.code;
                 String iconUri = item.iconUri;
                 PaymentEvents.PaymentTarget.PayMode payMode = PaymentEvents.PaymentTarget.PayMode.UPI_TARGET;
-                if (item.viewType == 5) {
+                if (item.viewType == PayNativeListData.TYPE_VALUE_WALLETS) {
                     paymentOption = PaymentOption.WALLETS;
                 } else {
                     paymentOption = PaymentOption.NET_BANKING;
@@ -434,17 +434,17 @@ public class HomeConfigPresenter implements HistoryLoadCallback, ThreadUtil.Call
                     }
                 }, this.activity);
                 return;
-            case 6:
+            case PayNativeListData.TYPE_VALUE_WALLETS_LIST:
                 // The request codes tell the results apart: 10001 is net banking, 10002 wallets,
                 // 10003 card and 10004 the UPI client.
                 WalletsActivity.start(this.activity, mOrderId, PayConstant.REQ_CODE_WALLETS);
                 PaymentEvents.reportOptionClick(this.activity, mOrderId, PaymentEvents.PaymentSource.WALLETS);
                 return;
-            case 8:
+            case PayNativeListData.TYPE_VALUE_NET_BANKING_LIST:
                 NetBankingActivity.start(this.activity, mOrderId, PayConstant.REQ_CODE_NET_BANKING);
                 PaymentEvents.reportOptionClick(this.activity, mOrderId, PaymentEvents.PaymentSource.NET_BANKING);
                 return;
-            case 9:
+            case PayNativeListData.TYPE_VALUE_CARD_LIST:
                 CardOptionActivity.start(this.activity, mOrderId, PayConstant.REQ_CODE_CARD);
                 PaymentEvents.reportOptionClick(this.activity, mOrderId, PaymentEvents.PaymentSource.CARD);
                 return;

@@ -38,7 +38,7 @@ public class PreferredPaymentListener implements PayHistoryUtil.PaymentCallback 
                     PayNativeListData item = adapter.items.get(i);
                     // The pair goes before the first header whose priority is above
                     // recentlyPriority2; for example, 2 lands before a header with 5.
-                    if (item.viewType == 0 && priority < item.priority) {
+                    if (item.viewType == PayNativeListData.TYPE_HEADER && priority < item.priority) {
                         position = i;
                         break;
                     }
@@ -51,7 +51,7 @@ public class PreferredPaymentListener implements PayHistoryUtil.PaymentCallback 
                 adapter.items.add(position, result);
                 adapter.items.add(
                         position,
-                        new PayNativeListData.Builder(0, adapter.resources.getString(R.string.pay_native_preferred_payment))
+                        new PayNativeListData.Builder(PayNativeListData.TYPE_HEADER, adapter.resources.getString(R.string.pay_native_preferred_payment))
                         .priority(priority)
                         .enable(1)
                         .build()
