@@ -3,6 +3,7 @@ package pay.sdk.core.impl.paytype;
 import android.app.Application;
 import android.text.TextUtils;
 
+import com.lanreza.paysdk.PayConstant;
 import com.lanreza.paysdk.PaySdk;
 import com.lanreza.paysdk.pay.IPayAdapterFactory;
 import com.lanreza.paysdk.pay.IPayType;
@@ -71,7 +72,7 @@ public class PayTypeFactory {
             payType = order.getExtPayType(new PaymentOptionInfo(option, null));
         }
         if (TextUtils.isEmpty(payType)) {
-            Object orderPayType = order.getExtInfo("order_pay_type");
+            Object orderPayType = order.getExtInfo(PayConstant.KEY_ORDER_PAY_TYPE);
             payType = orderPayType != null ? String.valueOf(orderPayType) : null;
         }
         if (TextUtils.isEmpty(payType)) {

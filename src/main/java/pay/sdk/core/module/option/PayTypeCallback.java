@@ -2,6 +2,7 @@ package pay.sdk.core.module.option;
 
 import android.text.TextUtils;
 
+import com.lanreza.paysdk.PayConstant;
 import com.lanreza.paysdk.pay.model.PayOption;
 import com.lanreza.paysdk.pay.model.PayOrder;
 import com.lanreza.paysdk.pay.model.PaymentOption;
@@ -44,8 +45,8 @@ public class PayTypeCallback implements ResponseListener<PayOptionResponse> {
                 payOrder.putExtPayType(new PaymentOptionInfo(PaymentOption.get(p.getOption()), p.getCode()), p.getPayType());
             }
         }
-        if (payOrder.getExtInfo("order_pay_type") == null && !TextUtils.isEmpty(response.getData().getPayType())) {
-            payOrder.putExtInfo("order_pay_type", response.getData().getPayType());
+        if (payOrder.getExtInfo(PayConstant.KEY_ORDER_PAY_TYPE) == null && !TextUtils.isEmpty(response.getData().getPayType())) {
+            payOrder.putExtInfo(PayConstant.KEY_ORDER_PAY_TYPE, response.getData().getPayType());
         }
         listener.onSuccess();
     }
