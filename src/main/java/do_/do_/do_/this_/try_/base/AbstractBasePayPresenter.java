@@ -58,9 +58,9 @@ public abstract class AbstractBasePayPresenter implements FormController, Thread
                 asyncTasks.remove(task);
             }
         }
-        ThreadUtil.CallbackTask task2 = new ThreadUtil.CallbackTask(id, enabled, this);
-        asyncTasks.put(id, task2);
-        task2.runOnPool();
+        ThreadUtil.CallbackTask task = new ThreadUtil.CallbackTask(id, enabled, this);
+        asyncTasks.put(id, task);
+        task.runOnPool();
     }
 
 }

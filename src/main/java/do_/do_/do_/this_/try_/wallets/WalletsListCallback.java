@@ -18,21 +18,21 @@ public class WalletsListCallback implements ResponseListener {
     }
 
     @Override
-    public void onError(Exception exception, Object arg1) {
-        PayLog.error(presenter.logger3, "onResponseFailure :" +  (exception!=null? exception.getMessage():"null"));
+    public void onError(Exception exception, Object request) {
+        PayLog.error(presenter.logTag, "onResponseFailure :" +  (exception!=null? exception.getMessage():"null"));
         presenter.executeAsyncTask(2, true);
     }
 
     @Override
-    public void onSuccess(Object _data, Object o1, boolean o2) {
-        WalletsListResponse data = (WalletsListResponse)_data;
+    public void onSuccess(Object response, Object request, boolean fromCache) {
+        WalletsListResponse data = (WalletsListResponse)response;
         if (data != null && data.getAllList() != null && data.getAllList().size() != 0) {
             // Set wallets first: buildWalletsList reads them and task 1 writes them to the cache.
             presenter.wallets = data.getAllList();
             presenter.buildWalletsList();
             presenter.executeAsyncTask(1, false);
         } else {
-            PayLog.error(presenter.logger3, "wallets list null");
+            PayLog.error(presenter.logTag, "wallets list null");
             // A null response or an empty list takes the same path as an error, so task 2 can fall
             // back to cached data.
             presenter.executeAsyncTask(2, true);

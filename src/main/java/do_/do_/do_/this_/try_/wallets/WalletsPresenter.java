@@ -34,7 +34,7 @@ public class WalletsPresenter extends WalletsBasePresenter {
     public List<Wallets> wallets;
     public String sessionKey;
     public List<HeaderListData> walletItems;
-    public final PayLog.LogTag logger3 = new PayLog.LogTag("WalletsPresenter");
+    public final PayLog.LogTag logTag = new PayLog.LogTag("WalletsPresenter");
 
     /**
      * The view must be a WalletsActivity; the constructor casts it and attaches this presenter to
@@ -49,7 +49,7 @@ public class WalletsPresenter extends WalletsBasePresenter {
     // 1: 保存钱包列表缓存  2: 列表为空时读取缓存
     @Override
     public void onProcess(int type) {
-        PayLog.info(logger3, "startAsyncTask " + type);
+        PayLog.info(logTag, "startAsyncTask " + type);
         // onDestroy clears activity; without a context there is no file cache, so the task does
         // nothing.
         if (activity == null) {
@@ -68,7 +68,7 @@ public class WalletsPresenter extends WalletsBasePresenter {
                         cacheDebugKey = cacheReleaseKey;
                     }
                     FileCache.getInstance(activity.getApplicationContext()).put(cacheDebugKey, json);
-                    PayLog.info(logger3, "save cache finish");
+                    PayLog.info(logTag, "save cache finish");
                 }
             }
         } else if (type == 2 && (wallets == null || wallets.size() == 0)) {
@@ -80,9 +80,8 @@ public class WalletsPresenter extends WalletsBasePresenter {
             String json = FileCache.getInstance(activity.getApplicationContext()).get(cacheDebugKey);
             if (!TextUtils.isEmpty(json)) {
                 try {
-                    PayLog.info(logger3, "load cache");
-                    List<Wallets> data = JsonUtils.parseList(json, Wallets.class);
-                    wallets = data;
+                    PayLog.info(logTag, "load cache");
+                    wallets = JsonUtils.parseList(json, Wallets.class);
                     // A readable saved cache wins and the bundled asset is skipped.
                     return;
                 } catch (Exception e) {
@@ -92,19 +91,18 @@ public class WalletsPresenter extends WalletsBasePresenter {
             // Reached when the cache is empty or fails to parse. If the asset also fails, wallets
             // stays as it was and the list builds empty.
             try {
-                PayLog.info(logger3, "load assets cache");
+                PayLog.info(logTag, "load assets cache");
                 json = JsonUtils.readAsset(activity.getApplicationContext(), "data/WalletsList.json");
-                List<Wallets> data = JsonUtils.parseList(json, Wallets.class);
-                wallets = data;
-            } catch (Exception e2) {
-                e2.printStackTrace();
+                wallets = JsonUtils.parseList(json, Wallets.class);
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
     }
 
     @Override
     public void onFinish(int type) {
-        PayLog.info(logger3, "asyncTaskFinish " + type);
+        PayLog.info(logTag, "asyncTaskFinish " + type);
         // Only task 2 rebuilds here, because on success buildWalletsList already ran before task 1
         // started.
         if (type == 2) {
@@ -147,14 +145,12 @@ public class WalletsPresenter extends WalletsBasePresenter {
             // The header goes at index 0 only when at least one wallet passed, so an empty list
             // gets no header; a list that arrives after onDestroy gets none either.
             if (!walletItems.isEmpty() && this.activity != null) {
-                ComponentActivity activity = this.activity;
                 walletItems.add(0, new HeaderListData(activity.getString(R.string.pay_native_wallets).toUpperCase()));
             }
         }
         // Runs even when wallets is null or empty, and then binds whatever walletItems already
         // holds.
         if (view != null) {
-            List<HeaderListData> walletItems = this.walletItems;
             WalletsActivity activity = (WalletsActivity)view;
             BaseListAdapter adapter = new WalletAdapter(activity, walletItems);
             adapter.clickListener = activity;
