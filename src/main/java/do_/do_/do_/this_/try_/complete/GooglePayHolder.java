@@ -28,9 +28,9 @@ public class GooglePayHolder implements OptionReadyCallback {
     public void isReady() {
         ListDataTarget<HistoryLoadCallback> homeFragment = presenter.view;
         if (homeFragment != null) {
-            // recentlyPriority becomes the new row's priority and decides where it goes among the
+            // googlePayPriority becomes the new row's priority and decides where it goes among the
             // wallet rows.
-            int priority = presenter.recentlyPriority;
+            int priority = presenter.googlePayPriority;
             PayNativeListAdapter adapter = ((PayMainFragment)homeFragment).adapter;
             if (adapter != null) {
                 int total = adapter.items.size();

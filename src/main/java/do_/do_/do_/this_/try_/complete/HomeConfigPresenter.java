@@ -63,8 +63,8 @@ public class HomeConfigPresenter implements HistoryLoadCallback, ThreadUtil.Call
      * -1 means wallet "1009" was not found in the options. The check on that wallet below runs
      * only when this value has been set.
      */
+    public int googlePayPriority = -1;
     public int recentlyPriority = -1;
-    public int recentlyPriority2 = -1;
     public Map<Integer, ThreadUtil.CallbackTask> taskMap = new HashMap<>();
     public ListDataTarget<HistoryLoadCallback> view;
 
@@ -106,7 +106,7 @@ public class HomeConfigPresenter implements HistoryLoadCallback, ThreadUtil.Call
                     // Disabled configs and "card" configs never produce rows.
                     if (config.isEnable() && !"card".equals(config.getType())) {
                         if ("recently".equals(config.getType())) {
-                            this.recentlyPriority2 = config.getPriority();
+                            this.recentlyPriority = config.getPriority();
                         } else if ("options".equals(config.getType())) {
                             this.listItems.add(new PayNativeListData.Builder(PayNativeListData.TYPE_HEADER, this.context.getString(R.string.pay_native_wallets_options_header)).priority(config.getPriority()).enable(1).build());
                             Collections.sort(config.getDataList());
@@ -158,13 +158,13 @@ public class HomeConfigPresenter implements HistoryLoadCallback, ThreadUtil.Call
                                         continue;
                                     }
                                 } else if (!(data.viewType != PayNativeListData.TYPE_VALUE_WALLETS || "1009".equals(data.code) || this.payOrder == null)) {
-                                    String payType2 = this.payOrder.getPayType(PaymentOption.WALLETS, data.code);
-                                    if (PayTypeFactory.isPaymentEnabled(payType2, PaymentOption.WALLETS, data.code)) {
+                                    String payType = this.payOrder.getPayType(PaymentOption.WALLETS, data.code);
+                                    if (PayTypeFactory.isPaymentEnabled(payType, PaymentOption.WALLETS, data.code)) {
                                         this.listItems.add(data);
                                     }
                                 } else if (data.viewType == PayNativeListData.TYPE_VALUE_WALLETS && "1009".equals(data.code)) {
                                     // Wallet "1009" is not listed directly; its priority is kept for the later check
-                                    this.recentlyPriority = data.priority;
+                                    this.googlePayPriority = data.priority;
                                 } else if (data.viewType == PayNativeListData.TYPE_VALUE_NET_BANKING && this.payOrder != null && PayTypeFactory.isOptionAvailable(this.payOrder, PaymentOption.NET_BANKING, data.code)) {
                                     this.listItems.add(data);
                                 }
@@ -172,11 +172,11 @@ public class HomeConfigPresenter implements HistoryLoadCallback, ThreadUtil.Call
                         } else if ("others".equals(config.getType())) {
                             this.listItems.add(new PayNativeListData.Builder(PayNativeListData.TYPE_HEADER, this.context.getString(R.string.pay_native_other_options_header)).priority(config.getPriority()).enable(1).build());
                             Collections.sort(config.getDataList());
-                            for (PayNativeListData data2 : config.getDataList()) {
+                            for (PayNativeListData data : config.getDataList()) {
                                 // The "others" section keeps only view types 9, 4, 6 and 8.
                                 // onItemClick opens each of these as a separate screen.
-                                if (data2.viewType == PayNativeListData.TYPE_VALUE_CARD_LIST || data2.viewType == PayNativeListData.TYPE_VALUE_UPI_LIST || data2.viewType == PayNativeListData.TYPE_VALUE_WALLETS_LIST || data2.viewType == PayNativeListData.TYPE_VALUE_NET_BANKING_LIST) {
-                                    this.listItems.add(data2);
+                                if (data.viewType == PayNativeListData.TYPE_VALUE_CARD_LIST || data.viewType == PayNativeListData.TYPE_VALUE_UPI_LIST || data.viewType == PayNativeListData.TYPE_VALUE_WALLETS_LIST || data.viewType == PayNativeListData.TYPE_VALUE_NET_BANKING_LIST) {
+                                    this.listItems.add(data);
                                 }
                             }
                         }
@@ -197,7 +197,7 @@ public class HomeConfigPresenter implements HistoryLoadCallback, ThreadUtil.Call
             }
             // Wallet "1009" is checked only after the adapter is filled. GooglePayHolder receives
             // the result.
-            if (!(this.context == null || this.recentlyPriority == -1 || this.payOrder == null)) {
+            if (!(this.context == null || this.googlePayPriority == -1 || this.payOrder == null)) {
                 AppHelper.checkPaymentOption(this.context, this.payOrder.getPayType(PaymentOption.WALLETS, "1009"), PaymentOption.WALLETS, "1009", new GooglePayHolder(this));
             }
             if (this.payOrder != null) {
@@ -220,7 +220,7 @@ public class HomeConfigPresenter implements HistoryLoadCallback, ThreadUtil.Call
     @Override
     public void onStart() {
         if (this.view != null) {
-            ((PayMainFragment) this.view).closeActivity();
+            ((PayMainFragment) this.view).showLoading();
         }
         // Without an order, nothing is fetched from the network. Task 1 loads the cached or
         // bundled config, and onFinish builds the list from it.
@@ -231,14 +231,14 @@ public class HomeConfigPresenter implements HistoryLoadCallback, ThreadUtil.Call
         boolean debugMode = PayServiceNative.getInstance().isDebugMode();
         ResponseListener listener = new ResponseListener() {
             @Override
-            public void onError(Exception error, Object helpContact) {
+            public void onError(Exception error, Object request) {
                 PayLog.error(HomeConfigPresenter.TAG, "onResponseFailure :" + (error != null ? error.getMessage() : "null"));
                 // Any network failure falls back to the cached or bundled config.
                 HomeConfigPresenter.this.startTask(1, true);
             }
 
             @Override
-            public void onSuccess(Object result, Object helpContact, boolean isCache) {
+            public void onSuccess(Object result, Object request, boolean isCache) {
                 HomeConfigResponse response = (HomeConfigResponse) result;
                 // A missing or empty response is handled the same as a failure.
                 if (response == null || response.getAllList() == null || response.getAllList().size() == 0) {
@@ -314,10 +314,10 @@ public class HomeConfigPresenter implements HistoryLoadCallback, ThreadUtil.Call
                 }
                 try {
                     PayLog.info(TAG, "load local");
-                    List list2 = JsonUtils.parseList(JsonUtils.readAsset(this.activity.getApplicationContext(), "data/PayHomeConfig.json"), HomeConfig.class);
+                    List list = JsonUtils.parseList(JsonUtils.readAsset(this.activity.getApplicationContext(), "data/PayHomeConfig.json"), HomeConfig.class);
                     // An empty asset list leaves homeConfigs as it was.
-                    if (list2.size() != 0) {
-                        this.homeConfigs = list2;
+                    if (list.size() != 0) {
+                        this.homeConfigs = list;
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -326,8 +326,8 @@ public class HomeConfigPresenter implements HistoryLoadCallback, ThreadUtil.Call
             case 2:
                 if (!(this.listText == null || this.listText.length() <= 0 || this.activity == null)) {
                     FileCache fileCache = FileCache.getInstance(this.activity.getApplicationContext());
-                    String str = !PayServiceNative.getInstance().isDebugMode() ? "home_config_cache" : "home_config_debug_cache";
-                    fileCache.put(str, this.listText);
+                    String cacheKey = !PayServiceNative.getInstance().isDebugMode() ? "home_config_cache" : "home_config_debug_cache";
+                    fileCache.put(cacheKey, this.listText);
                     // listText is cleared after saving, so a repeated task 2 writes nothing.
                     this.listText = null;
                     PayLog.info(TAG, "save cache finish");
@@ -361,9 +361,9 @@ public class HomeConfigPresenter implements HistoryLoadCallback, ThreadUtil.Call
                 this.taskMap.remove(task);
             }
         }
-        ThreadUtil.CallbackTask task1 = new ThreadUtil.CallbackTask(taskId, isWait, this);
-        this.taskMap.put(taskId, task1);
-        task1.runOnPool();
+        ThreadUtil.CallbackTask task = new ThreadUtil.CallbackTask(taskId, isWait, this);
+        this.taskMap.put(taskId, task);
+        task.runOnPool();
     }
 
     @Override
@@ -395,7 +395,7 @@ public class HomeConfigPresenter implements HistoryLoadCallback, ThreadUtil.Call
                     @Override
                     public void onStart() {
                         if (HomeConfigPresenter.this.view != null) {
-                            ((PayMainFragment) HomeConfigPresenter.this.view).closeActivity();
+                            ((PayMainFragment) HomeConfigPresenter.this.view).showLoading();
                         }
                     }
                 }, this.activity);
@@ -429,7 +429,7 @@ public class HomeConfigPresenter implements HistoryLoadCallback, ThreadUtil.Call
                     @Override
                     public void onStart() {
                         if (HomeConfigPresenter.this.view != null) {
-                            ((PayMainFragment) HomeConfigPresenter.this.view).closeActivity();
+                            ((PayMainFragment) HomeConfigPresenter.this.view).showLoading();
                         }
                     }
                 }, this.activity);

@@ -6,5 +6,5 @@ package do_.do_.do_.this_.try_.complete;
  */
 public interface ListDataTarget<T> {
 
-    void closeActivity();
+    void showLoading();
 }

@@ -94,10 +94,10 @@ public class PayCompleteFragment extends BaseFragment {
                         /**
                          * 更新交易历史记录
                          */
-                        PayController phoneFallback = PayServiceNative.getSession(orderId).payController;
-                        // History uses the current task of the phone fallback controller; if there
-                        // is none, nothing is saved.
-                        PayTask currentTask = phoneFallback != null ? phoneFallback.currentTask : null;
+                        PayController controller = PayServiceNative.getSession(orderId).payController;
+                        // History uses the current task of the session's controller; if there is
+                        // none, nothing is saved.
+                        PayTask currentTask = controller != null ? controller.currentTask : null;
                         if (currentTask != null) {
                             PayHistoryUtil.saveHistory(getContext(), payOrder.getPayType(currentTask.paymentOption, currentTask.tokenId), paymentOption, currentTask);
                         }

@@ -70,7 +70,7 @@ public class PayMainFragment extends BaseFragment implements PayNativeListAdapte
      * This only shows the loader; it does not finish the activity.
      */
     @Override
-    public void closeActivity() {
+    public void showLoading() {
         if (activity != null) {
             activity.showLoading();
         }

@@ -28,7 +28,7 @@ public class PreferredPaymentListener implements PayHistoryUtil.PaymentCallback 
         PayLog.info(HomeConfigPresenter.TAG, "startLoadHistory onSuccess :" + result.data);
         ListDataTarget<HistoryLoadCallback> homeFragment = presenter.view;
         if (homeFragment != null) {
-            int priority = presenter.recentlyPriority2;
+            int priority = presenter.recentlyPriority;
             PayNativeListAdapter adapter = ((PayMainFragment)homeFragment).adapter;
             if (adapter != null) {
                 // By default the pair goes at the end, when no header ranks after the priority.
@@ -37,7 +37,7 @@ public class PreferredPaymentListener implements PayHistoryUtil.PaymentCallback 
                 for (int i = 0; i < adapter.items.size(); i++) {
                     PayNativeListData item = adapter.items.get(i);
                     // The pair goes before the first header whose priority is above
-                    // recentlyPriority2; for example, 2 lands before a header with 5.
+                    // recentlyPriority; for example, 2 lands before a header with 5.
                     if (item.viewType == PayNativeListData.TYPE_HEADER && priority < item.priority) {
                         position = i;
                         break;
