@@ -14,7 +14,7 @@ import com.lanreza.paysdk.R;
 import com.lanreza.paysdk.pay.model.PayNativeListData;
 
 import pay.http.callback.AppHelper;
-import do_.do_.do_.this_.try_.complete.HistoryLoadCallback;
+import do_.do_.do_.this_.try_.complete.HomeListPresenter;
 import do_.do_.do_.this_.try_.complete.PayMainFragment;
 import app.pay.class_.Throttle;
 
@@ -70,7 +70,7 @@ public class PayNativeListAdapter extends RecyclerView.Adapter {
                 // 点击事件被节流限制
                 if (clickHost != null && !Throttle.isTooSoon()) {
                     // the host hands the clicked item to its selection listener
-                    HistoryLoadCallback listener = ((PayMainFragment) clickHost).listener;
+                    HomeListPresenter listener = ((PayMainFragment) clickHost).listener;
                     if (listener != null) {
                         listener.onItemClick(item);
                     }

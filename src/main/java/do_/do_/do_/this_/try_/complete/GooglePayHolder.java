@@ -26,7 +26,7 @@ public class GooglePayHolder implements OptionReadyCallback {
 
     @Override
     public void isReady() {
-        ListDataTarget<HistoryLoadCallback> homeFragment = presenter.view;
+        ListDataTarget<HomeListPresenter> homeFragment = presenter.view;
         if (homeFragment != null) {
             // googlePayPriority becomes the new row's priority and decides where it goes among the
             // wallet rows.

@@ -51,7 +51,7 @@ import java.util.TreeMap;
  * Presenter for the pay home list. Configs come from the network, or from the file cache or
  * bundled asset when there is no order, the request fails or the response is empty.
  */
-public class HomeConfigPresenter implements HistoryLoadCallback, ThreadUtil.CallbackTask.Callback {
+public class HomeConfigPresenter implements HomeListPresenter, ThreadUtil.CallbackTask.Callback2 {
     public static final PayLog.LogTag TAG = new PayLog.LogTag("PayNativeMain");
     public ComponentActivity activity;
     public Context context;
@@ -66,9 +66,9 @@ public class HomeConfigPresenter implements HistoryLoadCallback, ThreadUtil.Call
     public int googlePayPriority = -1;
     public int recentlyPriority = -1;
     public Map<Integer, ThreadUtil.CallbackTask> taskMap = new HashMap<>();
-    public ListDataTarget<HistoryLoadCallback> view;
+    public ListDataTarget<HomeListPresenter> view;
 
-    public HomeConfigPresenter(ComponentActivity activity, ListDataTarget<HistoryLoadCallback> view) {
+    public HomeConfigPresenter(ComponentActivity activity, ListDataTarget<HomeListPresenter> view) {
         this.activity = activity;
         this.view = view;
         this.context = activity.getApplicationContext();

@@ -21,11 +21,11 @@ import sdk.pay.core.ui.adapter.PayNativeListAdapter;
  * The main payment list. Presenter callbacks insert rows into adapter directly, so adapter must
  * exist before they run.
  */
-public class PayMainFragment extends BaseFragment implements PayNativeListAdapter.ItemClickHost, ListDataTarget<HistoryLoadCallback> {
+public class PayMainFragment extends BaseFragment implements PayNativeListAdapter.ItemClickHost, ListDataTarget<HomeListPresenter> {
 
     public PayNativeListAdapter adapter;
     public RecyclerView recyclerView;
-    public HistoryLoadCallback listener;
+    public HomeListPresenter listener;
     public AbstractBasePayActivity activity;
     public String orderId;
     public TextView amountView;

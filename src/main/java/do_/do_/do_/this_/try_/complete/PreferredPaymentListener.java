@@ -26,7 +26,7 @@ public class PreferredPaymentListener implements PayHistoryUtil.PaymentCallback 
     @Override
     public void onSuccess(PayNativeListData result) {
         PayLog.info(HomeConfigPresenter.TAG, "startLoadHistory onSuccess :" + result.data);
-        ListDataTarget<HistoryLoadCallback> homeFragment = presenter.view;
+        ListDataTarget<HomeListPresenter> homeFragment = presenter.view;
         if (homeFragment != null) {
             int priority = presenter.recentlyPriority;
             PayNativeListAdapter adapter = ((PayMainFragment)homeFragment).adapter;

@@ -7,7 +7,7 @@ import app.pay.sdk.mvp.FormController;
 /**
  * The home list presenter: starts loading the list and handles a tapped row.
  */
-public interface HistoryLoadCallback extends FormController {
+public interface HomeListPresenter extends FormController {
 
     void onItemClick(PayNativeListData item);
 }
