@@ -70,12 +70,12 @@ public class PayController {
         }
 
         @Override
-        public void onPending(String orderNumber) {
-            PaymentEvents.reportResult(activity, order, 4, new PayError(PayError.SERVER_ERROR, orderNumber),
+        public void onPending(String message) {
+            PaymentEvents.reportResult(activity, order, 4, new PayError(PayError.SERVER_ERROR, message),
                     PaymentEvents.PaymentTarget.of(currentTask), currentTask);
             status = -1;
             if (listener != null && order != null) {
-                listener.onTranPending(order.getmOrderId(), orderNumber);
+                listener.onTranPending(order.getmOrderId(), message);
             }
         }
 
@@ -244,14 +244,14 @@ public class PayController {
             channelId = order.getChannelId();
         }
         if (!PayTypeFactory.isSupported(country, payType)) {
-            String payTypeObj = PayTypeFactory.resolvePayType(mid, country, channelId, task);
+            String resolvedPayType = PayTypeFactory.resolvePayType(mid, country, channelId, task);
 
-            if (!PayTypeFactory.isSupported(country, payTypeObj)) {
-                reportError("PayOrderImpl: the payType obj is error. :" + payTypeObj);
+            if (!PayTypeFactory.isSupported(country, resolvedPayType)) {
+                reportError("PayOrderImpl: the payType obj is error. :" + resolvedPayType);
                 return true;
             }
             if (order != null) {
-                order.setPayType(payTypeObj);
+                order.setPayType(resolvedPayType);
             }
         }
         return false;

@@ -23,7 +23,7 @@ public interface PayResultCallback {
     /**
      * 支付过程中
      */
-    void onPending(String orderNumber);
+    void onPending(String message);
 
     /**
      * 渠道处理失败

@@ -9,10 +9,10 @@ import do_.do_.do_.this_.payment.PhoneCallback;
 
 public class PhoneNumberCallback implements ResponseListener {
 
-    public final PhoneFallback task;
+    public final PhoneFallback fallback;
 
-    public PhoneNumberCallback(PhoneFallback task) {
-        this.task = task;
+    public PhoneNumberCallback(PhoneFallback fallback) {
+        this.fallback = fallback;
     }
 
     @Override
@@ -24,19 +24,19 @@ public class PhoneNumberCallback implements ResponseListener {
         if (orderPhoneResponse != null && orderPhoneResponse.isSuc()) {
             String phone = orderPhoneResponse.getPhone();
             if (!TextUtils.isEmpty(phone)) {
-                PhoneCallback callback = task.callback;
+                PhoneCallback callback = fallback.callback;
                 if (callback != null) {
                     callback.onPhoneNumber(phone);
                 }
                 return;
             }
         }
-        task.requestDefaultPhone();
+        fallback.requestDefaultPhone();
     }
 
     @Override
     public void onError(Exception exception, Object request) {
         // Network errors also fall back to the placeholder instead of failing the payment.
-        task.requestDefaultPhone();
+        fallback.requestDefaultPhone();
     }
 }
