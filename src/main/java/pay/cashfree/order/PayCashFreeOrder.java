@@ -230,9 +230,9 @@ public class PayCashFreeOrder extends PayChannel {
                 case 3:
                     String paymentCode = CashFreeWallets.paymentCodes.get(task.tokenId);
                     if (!session.payType.isSupportOption(PaymentOption.WALLETS, task.tokenId)) {
-                        String err2 = "CashFreeServiceImpl. err no support error:" + task.name;
-                        session.reportError(err2, PayError.LOGIC_ERROR);
-                        task.onError(err2);
+                        String err = "CashFreeServiceImpl. err no support error:" + task.name;
+                        session.reportError(err, PayError.LOGIC_ERROR);
+                        task.onError(err);
                     } else {
                         if ("1009".equals(task.tokenId)) {
                             CFPaymentService.getCFPaymentServiceInstance().gPayPayment(session.activity, map,
@@ -302,7 +302,7 @@ public class PayCashFreeOrder extends PayChannel {
         PaymentTarget target = PaymentTarget.of(task);
         ResponseListener listener = new ResponseListener() {
             @Override
-            public void onError(Exception error, Object ex) {
+            public void onError(Exception error, Object request) {
                 if (null != error) {
                     String errStr = error.getMessage();
                     if (!TextUtils.isEmpty(errStr)) {
@@ -314,7 +314,7 @@ public class PayCashFreeOrder extends PayChannel {
             }
 
             @Override
-            public void onSuccess(Object result, Object ex, boolean isLocalCache) {
+            public void onSuccess(Object result, Object request, boolean isLocalCache) {
                 OrderCashfreeResponse orderCashfreeResponse = (OrderCashfreeResponse) result;
                 PayCashFreeOrder.this.orderResponse = orderCashfreeResponse;
                 boolean hasError = false;
@@ -385,9 +385,9 @@ public class PayCashFreeOrder extends PayChannel {
     public final void showPending(Intent intent) {
         String err = "transaction pending.";
         if (null != resultCallback) {
-            String errCode = intent.getStringExtra("txMsg");
-            if (!TextUtils.isEmpty(errCode)) {
-                err = errCode;
+            String txMsg = intent.getStringExtra("txMsg");
+            if (!TextUtils.isEmpty(txMsg)) {
+                err = txMsg;
             }
             resultCallback.onPending(err);
         }
@@ -444,9 +444,9 @@ public class PayCashFreeOrder extends PayChannel {
                     }
                 } else if ("FAILED".equalsIgnoreCase(txStatus)) {
                     String err = "transaction fail.";
-                    String errCode = data.getStringExtra("txMsg");
-                    if (!TextUtils.isEmpty(errCode)) {
-                        err = errCode;
+                    String txMsg = data.getStringExtra("txMsg");
+                    if (!TextUtils.isEmpty(txMsg)) {
+                        err = txMsg;
                     }
                     notifyError(PayError.TRAN_FAIL, err);
 

@@ -11,11 +11,11 @@ public class SendTranParamCallback implements ResponseListener {
     }
 
     @Override
-    public void onError(Exception error, Object ex) {
+    public void onError(Exception error, Object request) {
     }
 
     @Override
-    public void onSuccess(Object result, Object ex, boolean isLocalCache) {
+    public void onSuccess(Object result, Object request, boolean isLocalCache) {
         SendTranParamResponse sendTranParamResponse = (SendTranParamResponse) result;
         if (null != sendTranParamResponse) {
             PayLog.info(PayCashFreeOrder.logger, JsonUtils.toJson(sendTranParamResponse));
