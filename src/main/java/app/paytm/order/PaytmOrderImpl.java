@@ -96,7 +96,7 @@ public class PaytmOrderImpl extends PayChannel {
 
     PaymentEvents.PaymentTarget target = PaymentEvents.PaymentTarget.of(task);
     ResponseListener<OrderPaytmResponse> listener = new ResponseListener<OrderPaytmResponse>() {
-          @Override public void onSuccess(OrderPaytmResponse response, Object params, boolean isHeadOption) {
+          @Override public void onSuccess(OrderPaytmResponse response, Object params, boolean fromCache) {
             orderResponse = response;
             boolean hasError = false;
             // Error codes used: 5 for a missing response uid or a server message, 6 for a missing
@@ -171,8 +171,8 @@ public class PaytmOrderImpl extends PayChannel {
                   // SimplePay, and WALLETS with this token id, skip the options fetch and go
                   // straight to handleOrderResponse. Every other option fetches the payment
                   // options first.
-                  boolean creditOption = task.paymentOption == PaymentOption.SimplePay || (task.paymentOption == PaymentOption.WALLETS && "1006".equals(task.tokenId));
-                  if (creditOption) {
+                  boolean skipOptionsFetch = task.paymentOption == PaymentOption.SimplePay || (task.paymentOption == PaymentOption.WALLETS && "1006".equals(task.tokenId));
+                  if (skipOptionsFetch) {
                       handleOrderResponse(task);
                   } else {
                       // Staging or production is chosen by the same debug flag that picks the
