@@ -18,7 +18,7 @@ import com.lanreza.paysdk.pay.model.PaytmResponse;
 
 import app.pay.class_.PayLog;
 
-import app.paytm.status.PaytmStatusOverride;
+import app.paytm.status.PaytmOrderRequest;
 import app.paytm.order2.PaymentStarter;
 import app.paytm.order2.PaytmOrderFactory;
 
@@ -251,7 +251,7 @@ public class PaytmOrderImpl extends PayChannel {
     OrderUtil.fillOrderParams(this.payOrder, target, "paytm", params);
     request.params = params;
     request.debug = debugMode;
-    new PaytmStatusOverride(activity, request, "pay/order").execute();
+    new PaytmOrderRequest(activity, request, "pay/order").execute();
   }
 
   public final void notifyServerError() {

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.paytm.status.PaytmStatusOverride;
+import app.paytm.status.PaytmOrderRequest;
 import app.pay.sdk.core.network.request.DelCardRequest;
 import pay.sdk.core.CoreFlow;
 import pay.sdk.core.impl.network.request.PhoneRequest;
@@ -130,7 +130,7 @@ public class HttpRequestTest {
         ApiRequest request = new ApiRequest();
 
         String encoded = AppHelper.encryptData("{\"ORDER_ID\":\"o-7\"}");
-        OrderPaytmResponse order = parse(new PaytmStatusOverride(null, request, "t"), "{\"status\":1,\"data\":\"" + encoded + "\"}");
+        OrderPaytmResponse order = parse(new PaytmOrderRequest(null, request, "t"), "{\"status\":1,\"data\":\"" + encoded + "\"}");
         assertEquals("o-7", order.getOrderId());
         assertTrue(order.isSuc());
     }

@@ -10,9 +10,9 @@ import pay.http.callback.HttpRequest;
 /**
  * 解析 OrderPaytmResponse 的请求
  */
-public class PaytmStatusOverride extends HttpRequest<OrderPaytmResponse> {
-    public PaytmStatusOverride(Activity activity, ApiRequest<OrderPaytmResponse> PaytmPayOverride, String url) {
-        super(activity, PaytmPayOverride, url);
+public class PaytmOrderRequest extends HttpRequest<OrderPaytmResponse> {
+    public PaytmOrderRequest(Activity activity, ApiRequest<OrderPaytmResponse> request, String event) {
+        super(activity, request, event);
     }
 
     @Override
@@ -25,10 +25,10 @@ public class PaytmStatusOverride extends HttpRequest<OrderPaytmResponse> {
      * parse.
      */
     @Override
-    public OrderPaytmResponse parseBody(String data) {
+    public OrderPaytmResponse parseBody(String json) {
         OrderPaytmResponse response;
         try {
-            response = super.parseBody(data);
+            response = super.parseBody(json);
             // 接口状态为 1 时把结果也标记为状态 1
             if (this.status == 1
                     && response != null) {
