@@ -184,7 +184,7 @@ public class PanCardFormFragment extends BaseFragment implements View.OnClickLis
                             info.setMiddle_name(middleName);
                             info.setLast_name(lastName);
                             info.setRealname(realName);
-                            info.setPancard(presenter.pancardNumber);
+                            info.setPancard(presenter.pancardPhoto);
                             info.setBirthday(presenter.birthday);
                             info.setPancard_area(presenter.area);
                             listener.onGetInfo(info);

@@ -22,7 +22,7 @@ public class PanCardFormPresenter implements FormController {
     public boolean valid = false;
     public boolean submitted = false;
 
-    public String pancardNumber;
+    public String pancardPhoto;
     public String area;
     public String birthday;
 
@@ -63,7 +63,7 @@ public class PanCardFormPresenter implements FormController {
 
         // This class never assigns these three fields; all must be non-empty for the form to be
         // valid.
-        if (TextUtils.isEmpty(pancardNumber)) {
+        if (TextUtils.isEmpty(pancardPhoto)) {
             valid = false;
         }
         if (TextUtils.isEmpty(area)) {

@@ -97,7 +97,7 @@ public class PanCardUploadActivity extends BaseFragmentActivity implements Permi
             if (detailFragment == null || detailFragment.presenter == null || TextUtils.isEmpty(photo)) {
                 return;
             }
-            detailFragment.presenter.pancardNumber = photo;
+            detailFragment.presenter.pancardPhoto = photo;
             detailFragment.picText.setText(R.string.pan_card_pic_done);
             detailFragment.picIcon.setImageResource(R.drawable.nemo_pay_ic_pan_card_pic_valid);
             detailFragment.picErr.setVisibility(View.INVISIBLE);

@@ -243,8 +243,8 @@ public class PanCardUploadTest {
         assertTrue(photo.length() > 500 * 1024);
         shadowOf(activity).receiveResult(camera.intent, Activity.RESULT_OK, null);
         assertEquals(0, activity.fragmentState);
-        CoreFlow.await(() -> form.presenter.pancardNumber != null);
-        byte[] sent = Base64.decode(form.presenter.pancardNumber, Base64.NO_WRAP);
+        CoreFlow.await(() -> form.presenter.pancardPhoto != null);
+        byte[] sent = Base64.decode(form.presenter.pancardPhoto, Base64.NO_WRAP);
         assertTrue(sent.length > 0 && sent.length < photo.length());
         assertEquals(activity.getString(R.string.pan_card_pic_done), form.picText.getText().toString());
     }
@@ -261,8 +261,8 @@ public class PanCardUploadTest {
         File picked = new File(activity.getCacheDir(), "picked.png");
         java.nio.file.Files.write(picked.toPath(), new byte[]{1, 2, 3, 4, 5});
         shadowOf(activity).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
-        CoreFlow.await(() -> form.presenter.pancardNumber != null);
-        assertEquals("AQIDBAU=", form.presenter.pancardNumber);
+        CoreFlow.await(() -> form.presenter.pancardPhoto != null);
+        assertEquals("AQIDBAU=", form.presenter.pancardPhoto);
     }
 
     @Test
