@@ -50,8 +50,8 @@ public class PanCardStateFragment extends BaseFragment implements View.OnClickLi
      * Called from the model's constructor, so the model is already set when that constructor
      * returns.
      */
-    public void setModel(FormController m) {
-        model = (PanCardStateModel) m;
+    public void setModel(FormController model) {
+        this.model = (PanCardStateModel) model;
     }
 
     @Override

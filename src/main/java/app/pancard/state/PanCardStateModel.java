@@ -22,8 +22,8 @@ public class PanCardStateModel implements FormController {
      * Registers with the host fragment. The host must be a PanCardStateFragment, or the cast
      * throws.
      */
-    public PanCardStateModel(PanCardStateView<PanCardStateModel> model) {
-        host = model;
+    public PanCardStateModel(PanCardStateView<PanCardStateModel> host) {
+        this.host = host;
         ((PanCardStateFragment)host).setModel(this);
     }
 
