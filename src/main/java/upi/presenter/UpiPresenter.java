@@ -52,8 +52,8 @@ public class UpiPresenter extends UpiBasePresenter {
             PackageManager pm = context.getApplicationContext().getPackageManager();
             final PayOrder order = PayServiceNative.getInstance().getPayOrder(orderId);
             // When the order is unknown, no pay type is passed to the package lookup.
-            String where = order != null ? order.getPayType(PaymentOption.UPI, null) : null;
-            for (String packageId : AppHelper.getUpiPackages(context, where)) {
+            String payType = order != null ? order.getPayType(PaymentOption.UPI, null) : null;
+            for (String packageId : AppHelper.getUpiPackages(context, payType)) {
                 try {
                     PackageInfo packageInfo = pm.getPackageInfo(packageId, 256);
                     if (packageInfo == null) {
@@ -69,8 +69,7 @@ public class UpiPresenter extends UpiBasePresenter {
                         continue;
                     }
 
-                    UpiClient client = new UpiClient(packageId, name, icon);
-                    upiClients.add(client);
+                    upiClients.add(new UpiClient(packageId, name, icon));
                 } catch (PackageManager.NameNotFoundException e) {
                     e.printStackTrace();
                 }

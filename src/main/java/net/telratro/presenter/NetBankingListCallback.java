@@ -24,7 +24,7 @@ public class NetBankingListCallback implements ResponseListener {
     }
 
     @Override
-    public void onSuccess(Object object, Object tag, boolean success) {
+    public void onSuccess(Object object, Object tag, boolean fromCache) {
         NetBankingListResponse info = (NetBankingListResponse) object;
         if (info == null) {
             PayLog.error(presenter.logTag, "response null");

@@ -68,9 +68,9 @@ public class NetBankingPresenter extends NetBankingBasePresenter {
             FileCache fileCache = FileCache.getInstance(PaySdk.getApp());
 
             // The memory cache is keyed by pay type name, or null when no pay type is set.
-            String _where = payType != null ? payType.getName() : null;
+            String payTypeName = payType != null ? payType.getName() : null;
             if (hasItems(allBanks)) {
-                PaymentCache.putNetBankings(_where, allBanks);
+                PaymentCache.putNetBankings(payTypeName, allBanks);
                 String json = JsonUtils.toJson(allBanks);
                 if (!TextUtils.isEmpty(json)) {
                     fileCache.put(cacheKey(true), json);
@@ -79,7 +79,7 @@ public class NetBankingPresenter extends NetBankingBasePresenter {
             }
 
             if (hasItems(popularBanks)) {
-                PaymentCache.putNetBankingsBackup(_where, popularBanks);
+                PaymentCache.putNetBankingsBackup(payTypeName, popularBanks);
                 String json = JsonUtils.toJson(popularBanks);
                 if (!TextUtils.isEmpty(json)) {
                     fileCache.put(cacheKey(false), json);
