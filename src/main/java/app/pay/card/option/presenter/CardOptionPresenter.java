@@ -150,18 +150,18 @@ public class CardOptionPresenter implements CardOptionView {
         }
         
         // Step 4: 检查本地卡片缓存
-        List<Card> miniCards = new ArrayList<Card>();
+        List<Card> cachedCards = new ArrayList<Card>();
         // Reads the cache under its lock, building new Card objects from the cached ones.
         synchronized (PaymentCache.cards) {
             for (Card card : PaymentCache.cards) {
-                miniCards.add(new Card(card));
+                cachedCards.add(new Card(card));
             }
         }
         // A non-empty cache skips the network; deleting a card clears it to force a refetch.
-        if (miniCards.size() > 0) {
+        if (cachedCards.size() > 0) {
             PayLog.info(logger, "use local card cache");
             cards.clear();
-            cards.addAll(miniCards);
+            cards.addAll(cachedCards);
             populateCards();
             return;
         }
@@ -169,7 +169,6 @@ public class CardOptionPresenter implements CardOptionView {
         // Step 5: 网络请求
         ((AbstractBasePayActivity) view).showLoading();
 
-        final ComponentActivity localActivity = activity;
         String mid = order.getMid();
         boolean isDebug = PayServiceNative.getInstance().isDebugMode();
 
@@ -195,11 +194,10 @@ public class CardOptionPresenter implements CardOptionView {
                         Collections.reverse(res.getCardList());
                         cards.clear();
                         cards.addAll(res.getCardList());
-                        List<Card> miniCards = cards;
                         // The cache is replaced wholesale under its lock, never merged.
                         synchronized (PaymentCache.cards) {
                             PaymentCache.cards.clear();
-                            for (Card card : miniCards) {
+                            for (Card card : cards) {
                                 PaymentCache.cards.add(new Card(card));
                             }
                         }
@@ -225,7 +223,7 @@ public class CardOptionPresenter implements CardOptionView {
         }
         req.debug = isDebug;
         req.params = params;
-        new BankCardRequest(localActivity, req, "pay/get_bank_card_list").execute();
+        new BankCardRequest(activity, req, "pay/get_bank_card_list").execute();
     }
 
     /**
@@ -238,27 +236,27 @@ public class CardOptionPresenter implements CardOptionView {
         
         // Row order is header, cards, then the add-card entry; two cards give four rows. Header
         // and add entry need the activity for their strings.
-        ArrayList mCardList = new ArrayList();
+        ArrayList rows = new ArrayList();
         if (activity != null) {
-            mCardList.add(new HeaderListData(activity.getString(R.string.pay_native_card_header)));
+            rows.add(new HeaderListData(activity.getString(R.string.pay_native_card_header)));
         }
         if (cards != null && cards.size() > 0) {
-            mCardList.addAll(cards);
+            rows.addAll(cards);
         }
         //增加一个添加功能入口
         if (activity != null) {
             Card addCard = new Card();
             addCard.setAddCard(true);
             addCard.setName(activity.getString(R.string.pay_native_add_card));
-            mCardList.add(addCard);
+            rows.add(addCard);
         }
 
         if (view != null) {
-            CardOptionActivity va = (CardOptionActivity) view;
-            BaseListAdapter adapter = new CardAdapter(mCardList);
+            CardOptionActivity optionActivity = (CardOptionActivity) view;
+            BaseListAdapter adapter = new CardAdapter(rows);
             // The activity receives row clicks.
-            adapter.clickListener = va;
-            va.recyclerView.setAdapter(adapter);
+            adapter.clickListener = optionActivity;
+            optionActivity.recyclerView.setAdapter(adapter);
         }
     }
 }
