@@ -64,7 +64,7 @@ public class CardPresenter implements CardView {
         if (order == null || selectedCard == null || activity == null || TextUtils.isEmpty(phone)) return;
         if (view != null) ((AbstractBasePayActivity) view).showLoading();
 
-        String card = selectedCard.getCardId();
+        String cardId = selectedCard.getCardId();
         String mid = order.getMid();
         boolean isDebug = PayServiceNative.getInstance().isDebugMode();
 
@@ -120,7 +120,7 @@ public class CardPresenter implements CardView {
         // TreeMap keeps parameters sorted by key; mid is sent only when present.
         TreeMap<String, String> params = new TreeMap<String, String>();
         params.put("phone_number", phone);
-        params.put("card_id", card);
+        params.put("card_id", cardId);
         params.put("pay_type", "cashfree");
         if (!TextUtils.isEmpty(mid)) {
             params.put("mid", mid);
