@@ -48,11 +48,11 @@ public class PaymentStarter extends PaymentEvents {
             orderLevel = String.valueOf(paymentTarget.level);
         }
         PaymentOption paymentOption = null;
-        String proofToken = null;
+        String tokenId = null;
         // Without a payTask, getPayType receives null for both the option and the token.
         if (payTask != null) {
             paymentOption = payTask.paymentOption;
-            proofToken = payTask.tokenId;
+            tokenId = payTask.tokenId;
         }
         // After the event name and uid, the arguments alternate key then value. Keep them in pairs
         // when adding fields.
@@ -63,7 +63,7 @@ public class PaymentStarter extends PaymentEvents {
                 "order_id", orderId,
                 "uid", payOrder.getUid(),
                 "user_source", payOrder.getUserSource(),
-                "pay_channel", payOrder.getPayType(paymentOption, proofToken),
+                "pay_channel", payOrder.getPayType(paymentOption, tokenId),
                 "phone", phone,
                 "pay_sdk_anm", "pay_sdk",
                 "pay_type_name", type,
