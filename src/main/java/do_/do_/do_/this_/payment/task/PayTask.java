@@ -56,13 +56,13 @@ public abstract class PayTask extends PayTaskListener {
             // onStart runs inside super.attach, so it fires before orderId is assigned.
             super.attach(orderId, listener, lifecycleOwner);
             this.orderId = orderId;
-            PayService conduit = PayServiceNative.getSession(orderId);
+            PayService payService = PayServiceNative.getSession(orderId);
 
-            if (conduit != null) {
+            if (payService != null) {
                 // The option is recorded before the task is handed to the session. If there is no
                 // session, the listener gets onError and then onCleanup.
                 PayServiceNative.getInstance().setPaymentOption(orderId, PaymentOption.CARD);
-                conduit.startTask(this);
+                payService.startTask(this);
             } else {
                 onError("card task payService is null");
             }
@@ -77,26 +77,26 @@ public abstract class PayTask extends PayTaskListener {
                 return;
             }
 
-            PayService conduit = PayServiceNative.getSession(orderId);
-            if (conduit == null) {
+            PayService payService = PayServiceNative.getSession(orderId);
+            if (payService == null) {
                 onError("card task payService is null");
                 return;
             }
 
-            PayController holder = conduit.payController;
+            PayController controller = payService.payController;
             // With no controller or no order, nothing is reported and the task simply stops.
-            if (holder != null && holder.order != null) {
+            if (controller != null && controller.order != null) {
                 // checkPayType runs first, so the order holds a supported pay type before the
                 // phone check. A true from either check means an error was reported or a phone
                 // lookup is pending, and the channel is not called here.
-                if (!holder.checkPayType(this) && !holder.checkPhoneNumber()) {
+                if (!controller.checkPayType(this) && !controller.checkPhoneNumber()) {
 
-                    PayChannel impl = holder.channel;
-                    if (impl == null) {
-                        holder.reportError("PayOrderImpl the mPayTypeOrderImpl obj is null");
+                    PayChannel channel = controller.channel;
+                    if (channel == null) {
+                        controller.reportError("PayOrderImpl the mPayTypeOrderImpl obj is null");
                         return;
                     }
-                    impl.payByCard(this);
+                    channel.payByCard(this);
                 }
             }
         }
@@ -116,11 +116,11 @@ public abstract class PayTask extends PayTaskListener {
         public void startSimplePay(String orderId) {
             super.attach(orderId, null, null);
             this.orderId = orderId;
-            PayService conduit = PayServiceNative.getSession(orderId);
+            PayService payService = PayServiceNative.getSession(orderId);
 
-            if (conduit != null) {
+            if (payService != null) {
                 PayServiceNative.getInstance().setPaymentOption(this.orderId, PaymentOption.SimplePay);
-                conduit.startTask(this);
+                payService.startTask(this);
             } else {
                 onError("simple task payService is null");
             }
@@ -133,21 +133,21 @@ public abstract class PayTask extends PayTaskListener {
                 return;
             }
 
-            PayService conduit = PayServiceNative.getSession(orderId);
-            if (conduit == null) {
+            PayService payService = PayServiceNative.getSession(orderId);
+            if (payService == null) {
                 onError("simple task payService is null");
                 return;
             }
 
-            PayController holder = conduit.payController;
-            if (holder != null && holder.order != null) {
-                if (!holder.checkPayType(this) && !holder.checkPhoneNumber()) {
-                    PayChannel impl = holder.channel;
-                    if (impl == null) {
-                        holder.reportError("PayOrderImpl the mPayOrderImpl obj is null");
+            PayController controller = payService.payController;
+            if (controller != null && controller.order != null) {
+                if (!controller.checkPayType(this) && !controller.checkPhoneNumber()) {
+                    PayChannel channel = controller.channel;
+                    if (channel == null) {
+                        controller.reportError("PayOrderImpl the mPayOrderImpl obj is null");
                         return;
                     }
-                    impl.payBySimple(this);
+                    channel.payBySimple(this);
                 }
             }
         }
@@ -175,11 +175,11 @@ public abstract class PayTask extends PayTaskListener {
         public void attach(String orderId, PayTaskListener listener, LifecycleOwner lifecycleOwner) {
             super.attach(orderId, listener, lifecycleOwner);
             this.orderId = orderId;
-            PayService conduit = PayServiceNative.getSession(orderId);
+            PayService payService = PayServiceNative.getSession(orderId);
 
-            if (conduit != null) {
+            if (payService != null) {
                 PayServiceNative.getInstance().setPaymentOption(this.orderId, PaymentOption.UPI);
-                conduit.startTask(this);
+                payService.startTask(this);
             } else {
                 onError("upi task payService is null");
             }
@@ -192,21 +192,21 @@ public abstract class PayTask extends PayTaskListener {
                 return;
             }
 
-            PayService conduit = PayServiceNative.getSession(orderId);
-            if (conduit == null) {
+            PayService payService = PayServiceNative.getSession(orderId);
+            if (payService == null) {
                 onError("upi task payService is null");
                 return;
             }
 
-            PayController holder = conduit.payController;
-            if (holder != null && holder.order != null) {
-                if (!holder.checkPayType(this) && !holder.checkPhoneNumber()) {
-                    PayChannel impl = holder.channel;
-                    if (impl == null) {
-                        holder.reportError("PayOrderImpl the mPayOrderImpl obj is null");
+            PayController controller = payService.payController;
+            if (controller != null && controller.order != null) {
+                if (!controller.checkPayType(this) && !controller.checkPhoneNumber()) {
+                    PayChannel channel = controller.channel;
+                    if (channel == null) {
+                        controller.reportError("PayOrderImpl the mPayOrderImpl obj is null");
                         return;
                     }
-                    impl.payByUpi(this);
+                    channel.payByUpi(this);
                 }
             }
         }
@@ -245,11 +245,11 @@ public abstract class PayTask extends PayTaskListener {
         public void attach(String orderId, PayTaskListener listener, LifecycleOwner lifecycleOwner) {
             super.attach(orderId, listener, lifecycleOwner);
             this.orderId = orderId;
-            PayService conduit = PayServiceNative.getSession(orderId);
+            PayService payService = PayServiceNative.getSession(orderId);
 
-            if (conduit != null) {
+            if (payService != null) {
                 PayServiceNative.getInstance().setPaymentOption(orderId, paymentOption);
-                conduit.startTask(this);
+                payService.startTask(this);
             } else {
                 onError("option task payService is null");
             }
@@ -262,21 +262,21 @@ public abstract class PayTask extends PayTaskListener {
                 return;
             }
 
-            PayService conduit = PayServiceNative.getSession(orderId);
-            if (conduit == null) {
+            PayService payService = PayServiceNative.getSession(orderId);
+            if (payService == null) {
                 onError("option task payService is null");
                 return;
             }
 
-            PayController holder = conduit.payController;
-            if (holder != null && holder.order != null) {
-                if (!holder.checkPayType(this) && !holder.checkPhoneNumber()) {
-                    PayChannel impl = holder.channel;
-                    if (impl == null) {
-                        holder.reportError("PayOrderImpl the mPayTypeOrderImpl obj is null");
+            PayController controller = payService.payController;
+            if (controller != null && controller.order != null) {
+                if (!controller.checkPayType(this) && !controller.checkPhoneNumber()) {
+                    PayChannel channel = controller.channel;
+                    if (channel == null) {
+                        controller.reportError("PayOrderImpl the mPayTypeOrderImpl obj is null");
                         return;
                     }
-                    impl.payByOption(this);
+                    channel.payByOption(this);
                 }
             }
         }
