@@ -136,7 +136,7 @@ public class CardPresenter implements CardView {
         boolean isValid;
         // In saved-card mode only the card id and CVV are checked; number, name and expiry are
         // ignored.
-        if (isAddMode() && selectedCard != null) {
+        if (isSavedCardMode() && selectedCard != null) {
             isValid = AppHelper.checkSavedCard(cardNumber, selectedCard.getCardId(), cvv);
         } else {
             isValid = AppHelper.validateNewCard(cardNumber, cardHolder, expiryMonth, expiryYear, cvv);
@@ -154,7 +154,7 @@ public class CardPresenter implements CardView {
         PayOrder order = PayServiceNative.getInstance().getPayOrder(orderId);
         boolean isRealPhone = order != null && order.isRealPhone();
         PayTask.CardPayTask task = null;
-        if (isAddMode() && selectedCard != null) {
+        if (isSavedCardMode() && selectedCard != null) {
             if (AppHelper.checkSavedCard(cardNumber, selectedCard.getCardId(), cvv)) {
                 String cardId = selectedCard.getCardId();
                 // Saved card: expiry and name are passed as null and the card id identifies the
@@ -210,14 +210,14 @@ public class CardPresenter implements CardView {
             action = intent.getIntExtra("action", 2);
             // The card extra is read only in saved-card mode; in new-card mode selectedCard keeps
             // any earlier value.
-            if (isAddMode()) {
+            if (isSavedCardMode()) {
                 selectedCard = intent.getParcelableExtra("card");
             }
         }
         if (view != null) {
             // Saved-card layout: hides name, expiry and save option, shows the masked number
             // read-only and focuses CVV.
-            if (isAddMode() && selectedCard != null) {
+            if (isSavedCardMode() && selectedCard != null) {
                 String maskedCard = selectedCard.getMaskedCard();
                 CardActivity cardActivity = (CardActivity) view;
                 cardActivity.findViewById(R.id.pay_tv_card_name_title).setVisibility(View.GONE);
@@ -244,7 +244,7 @@ public class CardPresenter implements CardView {
      */
     @Override
     public void startPolling() {
-        if (isAddMode()) {
+        if (isSavedCardMode()) {
             PaymentEvents.reportPageLeave(activity, orderId, PaymentEvents.PaymentSource.ADD_CARD);
         } else {
             PaymentEvents.reportPageLeave(activity, orderId, PaymentEvents.PaymentSource.CARD_DETAIL);
@@ -253,7 +253,7 @@ public class CardPresenter implements CardView {
 
     @Override
     public void stopPolling() {
-        if (isAddMode()) {
+        if (isSavedCardMode()) {
             PaymentEvents.reportPageShow(activity, orderId, PaymentEvents.PaymentSource.ADD_CARD);
         } else {
             PaymentEvents.reportPageShow(activity, orderId, PaymentEvents.PaymentSource.CARD_DETAIL);
@@ -274,7 +274,7 @@ public class CardPresenter implements CardView {
         return orderId;
     }
 
-    public final boolean isAddMode() {
+    public final boolean isSavedCardMode() {
         return action == 1;
     }
 }
