@@ -32,7 +32,7 @@ import java.util.TreeMap;
  * Presenter for adding a new card or paying with a saved one; action 1 selects saved-card mode,
  * any other value new-card mode.
  */
-public class CardPresenter implements CardView {
+public class CardPresenter implements CardBasePresenter {
 
     public final PayLog.LogTag logger = new PayLog.LogTag("CardPresenter");
     public ComponentActivity activity;
@@ -42,14 +42,14 @@ public class CardPresenter implements CardView {
      * Defaults to 2, so without an action extra the screen starts in new-card mode.
      */
     public int action = 2;
-    public ViewRef<CardView> view;
+    public ViewRef<CardBasePresenter> view;
 
 
 
     /**
      * The view must be a CardActivity; it is registered with this presenter right away.
      */
-    public CardPresenter(ComponentActivity activity, ViewRef<CardView> view) {
+    public CardPresenter(ComponentActivity activity, ViewRef<CardBasePresenter> view) {
         this.activity = activity;
         this.view = view;
         ((CardActivity) view).setPresenter(this);

@@ -37,18 +37,18 @@ import java.util.TreeMap;
  * Presenter for the card selection list: resolves the phone, uses the shared card cache when
  * filled, else fetches and caches the list.
  */
-public class CardOptionPresenter implements CardOptionView {
+public class CardOptionPresenter implements CardOptionBasePresenter {
     public final PayLog.LogTag logger = new PayLog.LogTag("CardOptionPresenter");
     public ComponentActivity activity;
     public String orderId;
     public PayOrder order; // 缓存 order，用于多个方法访问
-    public OptionViewRef<CardOptionView> view;
+    public OptionViewRef<CardOptionBasePresenter> view;
     /**
      * Cards shown between the header and the add entry; replaced on each successful load.
      */
     public List<Card> cards = new ArrayList<Card>();
 
-    public CardOptionPresenter(ComponentActivity activity, OptionViewRef<CardOptionView> view) {
+    public CardOptionPresenter(ComponentActivity activity, OptionViewRef<CardOptionBasePresenter> view) {
         this.activity = activity;
         this.view = view;
         ((CardOptionActivity) view).setPresenter(this);

@@ -21,7 +21,7 @@ import com.lanreza.paysdk.pay.widget.CardExpiryEditView;
 import com.lanreza.paysdk.pay.widget.CardNumberEditView;
 
 import app.pay.card.presenter.CardPresenter;
-import app.pay.card.presenter.CardView;
+import app.pay.card.presenter.CardBasePresenter;
 import app.pay.card.presenter.ViewRef;
 import app.pay.class_.Throttle;
 import app.pay.sdk.mvp.FormController;
@@ -31,7 +31,7 @@ import pay.http.callback.AppHelper;
  * Card add/edit form. The presenter does validation, submission, deletion and polling; this class
  * only reads the fields and forwards them.
  */
-public class CardActivity extends AbstractBasePayActivity implements View.OnClickListener, ViewRef<CardView> {
+public class CardActivity extends AbstractBasePayActivity implements View.OnClickListener, ViewRef<CardBasePresenter> {
     public CardNumberEditView cardNumberView;
     public EditText cardNameEdit;
     public CardExpiryEditView expiryEdit;
@@ -43,7 +43,7 @@ public class CardActivity extends AbstractBasePayActivity implements View.OnClic
     public Button saveButton;
     public View saveCardOption;
     public View savedCardTip;
-    public CardView presenter;
+    public CardBasePresenter presenter;
 
     @LayoutRes
     @Override
@@ -220,10 +220,10 @@ public class CardActivity extends AbstractBasePayActivity implements View.OnClic
 
 
     /**
-     * The cast throws ClassCastException if the controller is not a CardView.
+     * The cast throws ClassCastException if the controller is not a CardBasePresenter.
      */
     public void setPresenter(FormController presenter) {
-        this.presenter = (CardView) presenter;
+        this.presenter = (CardBasePresenter) presenter;
     }
 
     @Override

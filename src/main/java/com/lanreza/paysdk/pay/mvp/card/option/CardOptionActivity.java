@@ -14,7 +14,7 @@ import com.lanreza.paysdk.pay.mvp.card.CardActivity;
 
 import pay.util.PaymentEvents;
 import app.pay.card.option.presenter.CardOptionPresenter;
-import app.pay.card.option.presenter.CardOptionView;
+import app.pay.card.option.presenter.CardOptionBasePresenter;
 import app.pay.card.option.presenter.OptionViewRef;
 import sdk.pay.core.ui.adapter.BaseListAdapter;
 
@@ -22,12 +22,12 @@ import sdk.pay.core.ui.adapter.BaseListAdapter;
  * Lists the user's cards for one order. Tapping a card opens CardActivity to edit it, the add
  * entry opens it to add a card, and the chosen path is reported to PaymentEvents.
  */
-public class CardOptionActivity extends PayOptionsSelectionActivity<Card> implements OptionViewRef<CardOptionView>, BaseListAdapter.OnItemClickListener {
+public class CardOptionActivity extends PayOptionsSelectionActivity<Card> implements OptionViewRef<CardOptionBasePresenter>, BaseListAdapter.OnItemClickListener {
 
-    public CardOptionView presenter;
+    public CardOptionBasePresenter presenter;
 
     @Override
-    public void setPresenter(CardOptionView presenter) {
+    public void setPresenter(CardOptionBasePresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -7,7 +7,7 @@ import app.pay.sdk.mvp.FormController;
 /**
  * Card entry screen contract; handleIntent supplies the order id the other operations look up.
  */
-public interface CardView extends FormController {
+public interface CardBasePresenter extends FormController {
     String getOrderId();
     void deleteCard();
     void validateCard(String cardHolder, String cardNumber, String expiryYear, String expiryMonth, String cvv);

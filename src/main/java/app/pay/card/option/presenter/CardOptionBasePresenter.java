@@ -7,7 +7,7 @@ import app.pay.sdk.mvp.FormController;
 /**
  * Card selection list contract; handleIntent must run first so the order is loaded.
  */
-public interface CardOptionView extends FormController {
+public interface CardOptionBasePresenter extends FormController {
     void refreshCards();
     String getOrderId();
     void startPolling();
