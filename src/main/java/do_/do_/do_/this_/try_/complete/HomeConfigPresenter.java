@@ -51,7 +51,7 @@ import java.util.TreeMap;
  * Presenter for the pay home list. Configs come from the network, or from the file cache or
  * bundled asset when there is no order, the request fails or the response is empty.
  */
-public class HomeConfigPresenter implements HomeListPresenter, ThreadUtil.CallbackTask.Callback2 {
+public class HomeConfigPresenter implements HomeListPresenter, ThreadUtil.CallbackTask.Callback {
     public static final PayLog.LogTag TAG = new PayLog.LogTag("PayNativeMain");
     public ComponentActivity activity;
     public Context context;
@@ -401,8 +401,8 @@ public class HomeConfigPresenter implements HomeListPresenter, ThreadUtil.Callba
                 }, this.activity);
                 return;
             case PayNativeListData.TYPE_VALUE_UPI_LIST:
-                // The UPI client screen opens only when there is an order id, but startPayment is
-                // called either way.
+                // The UPI client screen opens only when there is an order id, but reportOptionClick
+                // is called either way.
                 if (!TextUtils.isEmpty(mOrderId)) {
                     UpiClientActivity.start(this.activity, mOrderId, PayConstant.REQ_CODE_UPI);
                 }
