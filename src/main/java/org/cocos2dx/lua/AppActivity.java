@@ -39,7 +39,7 @@ public class AppActivity extends Cocos2dxActivity {
      * nothing is asked.
      */
     public static void verifyStoragePermissions(Activity activity) {
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
 
             return;
 
