@@ -91,7 +91,7 @@ public abstract class BaseDialog {
             return false;
         }
         // isDestroyed exists only from API 17, so older versions rely on isFinishing alone.
-        if (Build.VERSION.SDK_INT < 17 || !((Activity) this.context).isDestroyed()) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1 || !((Activity) this.context).isDestroyed()) {
             valid = true;
         }
         return valid;

@@ -25,12 +25,12 @@ public class LoadingDialog extends BaseDialog {
         loadingLayout.setVisibility(View.VISIBLE);
         shadowView.setVisibility(View.INVISIBLE);
         boolean supported = true;
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             supported = false;
         }
         // Applies on API 21 and up, except on versions below 26 when ignoreList contains
         // "essential".
-        if (supported && (!SdkSettings.ignoreList.contains("essential") || Build.VERSION.SDK_INT >= 26)) {
+        if (supported && (!SdkSettings.ignoreList.contains("essential") || Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)) {
             // Shift the loading view up by the status bar height.
             marginLayoutParams = (ViewGroup.MarginLayoutParams) loadingView.getLayoutParams();
             Context context = loadingView.getContext();

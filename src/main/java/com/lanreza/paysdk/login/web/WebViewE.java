@@ -20,7 +20,7 @@ public class WebViewE extends WebView {
 
     @Override
     public void addJavascriptInterface(Object object, String name) {
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             super.addJavascriptInterface(object, name);
         }
     }
