@@ -53,7 +53,7 @@ public class PayNativeActivity extends AbstractBasePayActivity implements PaySer
             String token = intent.getStringExtra("token");
             // A missing order, order id or user source ends the screen, and no session is
             // registered. The token may be empty. finish() does not return, so the lines below
-            // still run, and PaymentEvents.init is also called with a null payOrder.
+            // still run, and PaymentEvents.reportNativeShow is also called with a null payOrder.
             if (payOrder == null || TextUtils.isEmpty(payOrder.getmOrderId())
                 || TextUtils.isEmpty(userSource)) {
                 PayLog.error(logTag, "PayOrder and orderId, userSource can not null!");
