@@ -10,6 +10,8 @@ import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 
+import com.lanreza.paysdk.PayConstant;
+
 import app.pay.class_.DeviceInfo;
 import app.pay.class_.PayLog;
 import app.pay.class_.ThreadUtil;
@@ -201,7 +203,7 @@ public class HttpRequest<T> {
         Map<String, String> sortParams;
         boolean skipSign = this.params.skipSign;
 		sortParams = new TreeMap<String, String>();
-		sortParams.put("anm", "vgame");
+		sortParams.put("anm", PayConstant.ANM_VGAME);
 		sortParams.putAll(wholeParams);
 
 		StringBuilder sb = new StringBuilder();
