@@ -30,8 +30,8 @@ public class Card extends HeaderListData implements Parcelable {
         }
 
         @Override
-        public Card[] newArray(int i) {
-            return new Card[i];
+        public Card[] newArray(int size) {
+            return new Card[size];
         }
     };
 

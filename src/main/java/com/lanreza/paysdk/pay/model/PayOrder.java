@@ -102,8 +102,8 @@ public class PayOrder implements Parcelable {
         }
 
         @Override
-        public PayOrder[] newArray(int i) {
-            return new PayOrder[i];
+        public PayOrder[] newArray(int size) {
+            return new PayOrder[size];
         }
     };
 
