@@ -22,7 +22,7 @@ import do_.do_.do_.this_.payment.task.PayTask;
  */
 public class PaymentEvents {
 
-    public static final PayLog.LogTag LOG = new PayLog.LogTag("BasePaymentTask");
+    public static final PayLog.LogTag LOG = new PayLog.LogTag("PaymentEvents");
 
     /**
      * The entry or page an event comes from.
